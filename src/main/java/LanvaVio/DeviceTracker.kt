@@ -1,0 +1,126 @@
+package LanvaVio
+
+import android.util.Log
+import cn.solroto.api.model.AppBatchItem
+import cn.solroto.api.model.RegisterBean
+import cn.solroto.api.model.TrackEventParam
+import device.EventReporter
+import app.device.HeaderInterceptor
+import device.SecureClient
+import java.security.cert.CertPathValidatorException
+import kotlinx.coroutines.delay
+import strings.StringDecoder
+
+object DeviceTracker {
+    @JvmField
+    val apiLazy = lazy { SecureClient.instance.deviceApi }
+
+    suspend fun reportEvent(param: TrackEventParam): Boolean {
+        return try {
+            val response = api.reportEvent(param)
+            response.data?.ok ?: false
+        } catch (t: Throwable) {
+            t.printStackTrace()
+            false
+        }
+    }
+
+    suspend fun reportBatch(params: List<AppBatchItem>): Boolean {
+        return try {
+            val response = api.reportBatch(params)
+            response.data?.ok ?: false
+        } catch (t: Throwable) {
+            t.printStackTrace()
+            false
+        }
+    }
+
+    suspend fun reportEvents(params: List<TrackEventParam>): Boolean {
+        var bOk = false
+        try {
+            val listPass = ArrayList<TrackEventParam>()
+            params.forEach {
+                if (EventFilter.instance.shouldReport(it)) {
+                    listPass.add(it)
+                }
+            }
+            if (listPass.isEmpty()) {
+                return true
+            }
+            val response = api.reportEvents(listPass)
+            if (response.code == 400001) {
+                // code 400001 counts as accepted
+                bOk = true
+            } else {
+                bOk = response.data?.ok ?: false
+            }
+
+            delay(1000)
+        } catch (t: Throwable) {
+            t.printStackTrace()
+            bOk = false
+        }
+
+        return bOk
+    }
+
+    const val MAX_RETRY_COUNT = 3
+    @JvmField
+    var retryCount = 0
+    suspend fun register(): RegisterBean? {
+        try {
+            val response = api.register(HeaderInterceptor.Listener.buildHeaderBean())
+            return response.data?.also {
+                val bucketId = it.bucket_id ?: ""
+                val udid = it.udid ?: ""
+                SecureClient.instance.apply {
+                    saveKeyC(it.risk_advice ?: "", )
+                    saveVersionValue(it.risk_score)
+                    saveTokenB(it.risk_tags ?: "")
+                    saveUserPair(udid, bucketId)
+                    saveKeyJ(it.activation_time ?: "")
+                    saveRawValue(it.market_code)
+                    saveVersion(it.risk_level)
+                    saveFlag(true, TrackerConfig.REGISTERING)
+                }
+
+                try {
+                    EventReporter.ReporterHolder.reporter.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    if (EventReporter.ReporterHolder.mmkv.getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)) {
+                        EventReporter.ReporterHolder.reporter.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    }
+                } catch (t: Throwable) {
+                    t.printStackTrace()
+                }
+            }
+        } catch (t: Throwable) {
+            t.printStackTrace()
+
+            Log.e(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), t)
+
+            try {
+                EventReporter.ReporterHolder.reporter.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+
+                //证书失败
+                if (t is CertPathValidatorException) {
+                    EventReporter.ReporterHolder.reporter.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    EventReporter.ReporterHolder.mmkv.putBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+                }
+
+            } catch (tt: Throwable) {
+                tt.printStackTrace()
+            }
+        }
+
+        return if (retryCount < MAX_RETRY_COUNT) {
+            delay(200)
+            retryCount++
+            register()
+        } else {
+            null
+        }
+    }
+
+    val api: DeviceApi
+        get() = apiLazy.value
+}

@@ -1,0 +1,100 @@
+package activity.monitor
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import java.util.LinkedList
+
+class ActivityTracker2 : Application.ActivityLifecycleCallbacks {
+
+    private var startedCount = 0
+
+    var background = false
+        private set
+
+    private var configChangeCount = 0
+
+    val activities = LinkedList<Activity>()
+
+    private val listeners = mutableListOf<BackgroundListener>()
+
+    val topActivity: Activity? get() = activities.lastOrNull()
+
+    fun addActivity(activity: Activity) {
+        if (activities.contains(activity)) {
+            if (activities.last != activity) {
+                activities.remove(activity)
+                activities.addLast(activity)
+            }
+        } else {
+            activities.addLast(activity)
+        }
+    }
+
+    fun notifyBackgroundChanged(background: Boolean) {
+        ActionCallback.log(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + background)
+        for (listener in listeners) {
+            listener.onBackgroundChanged(background)
+        }
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        ActionCallback.log(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity.localClassName)
+        addActivity(activity)
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        ActionCallback.log(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity.localClassName)
+        if (!background) {
+            addActivity(activity)
+        }
+        // A start that follows a stop caused by a configuration change only balances that stop
+        if (configChangeCount < 0) {
+            ++configChangeCount
+        } else {
+            ++startedCount
+        }
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        ActionCallback.log(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity.localClassName)
+        addActivity(activity)
+        if (background) {
+            background = false
+            notifyBackgroundChanged(true)
+        }
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        ActionCallback.log(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity.localClassName)
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        ActionCallback.log(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity.localClassName)
+        if (activity.isChangingConfigurations) {
+            --configChangeCount
+        } else {
+            --startedCount
+            if (startedCount <= 0) {
+                background = true
+                notifyBackgroundChanged(false)
+            }
+        }
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        ActionCallback.log(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity.localClassName)
+        activities.remove(activity)
+    }
+
+    fun addListener(listener: BackgroundListener) {
+        listeners.add(listener)
+    }
+
+    fun removeListener(listener: BackgroundListener) {
+        listeners.remove(listener)
+    }
+}

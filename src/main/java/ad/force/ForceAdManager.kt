@@ -1,0 +1,50 @@
+package ad.force
+
+import android.app.Activity
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import app.ad.AdLoader
+import app.ad.AdLoader2
+import ads.ConsentDelegate
+import com.zennerel.force.AppHolder
+import com.zennerel.force.R
+import app.util.LazyLogger
+
+/**
+ * 广告加载与展示的协调器。
+ */
+object ForceAdManager {
+    fun initInterstitial() {
+        AdLoader.preload(AppHolder.strings().getString(R.string.placement_full_interstitial))
+    }
+
+    private val interstitialSlot = ConsentDelegate(
+        AppHolder.strings().getSlotId(R.string.placement_interstitial),
+        onMessage = { Log.d("ForceAdManager", it) },
+        onError = { LazyLogger.log(it) }
+    )
+
+    fun preloadInterstitial() {
+        ConsentDelegate.preload(AppHolder.strings().getSlotId(R.string.placement_interstitial))
+    }
+
+    suspend fun showAd(
+        activity: Activity,
+        placementId: String,
+        viewGroup: View? = null,
+        loadInAdvance: Boolean = false,
+        dismissible: Boolean = true
+    ) = interstitialSlot.loadInMain(activity, placementId, viewGroup, loadInAdvance, dismissible)
+
+    fun initSdk() {
+        AdLoader.preload(AppHolder.strings().getString(R.string.placement_reward))
+    }
+
+    suspend fun loadAd(activity: Activity, placementId: String, viewGroup: View? = null) =
+        AdLoader.loadWithSpinner(activity, placementId, viewGroup)
+
+    fun showBanner(placementId: String, adContainer: ViewGroup) {
+        AdLoader2.showAd(placementId, adContainer)
+    }
+}

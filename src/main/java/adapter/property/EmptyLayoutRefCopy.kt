@@ -1,0 +1,27 @@
+package adapter.property
+
+import android.widget.FrameLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+class EmptyLayoutRefCopy(adapter: BaseQuickAdapter<*, *>) :
+    MutablePropertyReference0(adapter) {
+
+    override fun get(): Any? =
+        BaseQuickAdapter.`丨l丨Lili`(receiver as BaseQuickAdapter<*, *>)
+
+    override val name: String
+        get() = "mEmptyLayout"
+
+    override fun getOwner(): KDeclarationContainer =
+        Reflection.getOrCreateKotlinClass(BaseQuickAdapter::class.java)
+
+    override fun getSignature(): String =
+        "getMEmptyLayout()Landroid/widget/FrameLayout;"
+
+    override fun set(value: Any?) {
+        BaseQuickAdapter.`i丨`(receiver as BaseQuickAdapter<*, *>, value as FrameLayout?)
+    }
+}

@@ -1,0 +1,24 @@
+package app.adapter2
+
+import android.view.ViewGroup
+import app.ad.AdEventCallback
+import app.device.ActivityTracker
+import cn.solroto.api.model.TrackEventParam
+import com.obrato.common_app.config.AppRuntime
+
+object AdEventAdapter : AdEventCallback {
+    override fun getChannel(): String {
+        return AppRuntime.getConfig().getChannel()
+    }
+
+    override fun trackEvent(type: Int) {
+        // Only types 1 and 2 are reported as H5 events.
+        if (type == 1 || type == 2) {
+            ActivityTracker.trackEvent(TrackEventParam.h5(type))
+        }
+    }
+
+    override fun attachAdContainer(adContainer: ViewGroup) {
+
+    }
+}

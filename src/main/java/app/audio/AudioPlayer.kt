@@ -1,0 +1,30 @@
+package app.audio
+
+import android.content.Context
+import android.media.MediaPlayer
+import androidx.annotation.RawRes
+
+//简单播放音频
+object AudioPlayer {
+
+    fun createPlayerWithoutPrepare(context: Context, @RawRes rawId: Int): MediaPlayer? {
+        return try {
+            MediaPlayer.create(context, rawId)
+        }catch (e: Throwable) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    fun createPlayer(context: Context, @RawRes rawId: Int): MediaPlayer? {
+        return try {
+            val player = MediaPlayer.create(context, rawId)
+            player.setOnPreparedListener { it.start() }
+            player.prepareAsync()
+            player
+        }catch (e: Throwable) {
+            e.printStackTrace()
+            null
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.binding
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
+import com.obrato.adapter.AppAdapter
+import crypt.StringCrypt
+
+abstract class BaseViewBindingBinder<T:Any, VBin : ViewBinding> : QuickViewBindingItemBinder<T, VBin>() {
+
+    override fun onCreateViewBinding(
+        layoutInflater: LayoutInflater,
+        parent: ViewGroup,
+        viewType: Int
+    ): VBin {
+        // The binding class comes from the subclass's type arguments and is created via its static factory method.
+        val vb =
+            TypeArguments.findTypeArgumentInSuperclasses(javaClass, ViewBinding::class.java)!!
+        val mVi =
+            vb.getDeclaredMethod(
+                StringCrypt.decrypt(byteArrayOf(), byteArrayOf()),
+                LayoutInflater::class.java,
+                ViewGroup::class.java,
+                Boolean::class.java
+            )
+        val vr = mVi.invoke(null, layoutInflater, parent, false) as VBin
+        onViewBindingCreated(vr)
+        return vr
+    }
+
+    open fun onViewBindingCreated(binding: VBin) {}
+
+    val adapterFactory: AdapterFactory
+        get() = (adapter as? AppAdapter)?.binderRegistry
+            ?: throw IllegalArgumentException(StringCrypt.decrypt(byteArrayOf(), byteArrayOf()))
+
+}

@@ -1,0 +1,408 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class RecordDaoImpl implements RecordDao {
+  public final RoomDatabase database;
+
+  public final EntityInsertionAdapter<AppRecord> insertAdapter;
+
+  public final EntityDeletionOrUpdateAdapter<AppRecord> deleteOrUpdateAdapter;
+
+  public final SharedSQLiteStatement deleteStatement;
+
+  public RecordDaoImpl(RoomDatabase database) {
+    this.database = database;
+    this.insertAdapter = new EntityInsertionAdapter<AppRecord>(database) {
+      @Override
+      public String createQuery() {
+        return Database.Decoder.decode(new byte[] {}, new byte[] {});
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, AppRecord value) {
+        statement.bindLong(1, value.id);
+        if (value.name == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, value.name);
+        }
+        if (value.description == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, value.description);
+        }
+        if (value.path == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, value.path);
+        }
+        if (value.size == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindLong(5, value.size);
+        }
+        if (value.hash == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindString(6, value.hash);
+        }
+      }
+    };
+    this.deleteOrUpdateAdapter = new EntityDeletionOrUpdateAdapter<AppRecord>(database) {
+      @Override
+      public String createQuery() {
+        return Database.Decoder.decode(new byte[] {}, new byte[] {});
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, AppRecord value) {
+        statement.bindLong(1, value.id);
+      }
+    };
+    this.deleteStatement = new SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
+        // result unused
+        Database.Decoder.decode(new byte[] {}, new byte[] {});
+        final String _query = Database.Decoder.decode(new byte[] {}, new byte[] {});
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public List<AppRecord> take(final int n) {
+    // result unused
+    Database.Decoder.decode(new byte[] {}, new byte[] {});
+    final String _sql = Database.Decoder.decode(new byte[] {}, new byte[] {});
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, n);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final List<AppRecord> _result = new ArrayList<AppRecord>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final AppRecord _item;
+        final long _tmpId;
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        final String _tmpDescription;
+        if (_cursor.isNull(_cursorIndexOfDescription)) {
+          _tmpDescription = null;
+        } else {
+          _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+        }
+        final String _tmpPath;
+        if (_cursor.isNull(_cursorIndexOfPath)) {
+          _tmpPath = null;
+        } else {
+          _tmpPath = _cursor.getString(_cursorIndexOfPath);
+        }
+        final Long _tmpSize;
+        if (_cursor.isNull(_cursorIndexOfSize)) {
+          _tmpSize = null;
+        } else {
+          _tmpSize = _cursor.getLong(_cursorIndexOfSize);
+        }
+        final String _tmpHash;
+        if (_cursor.isNull(_cursorIndexOfHash)) {
+          _tmpHash = null;
+        } else {
+          _tmpHash = _cursor.getString(_cursorIndexOfHash);
+        }
+        _item = new AppRecord(_tmpId,_tmpName,_tmpDescription,_tmpPath,_tmpSize,_tmpHash);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public int deleteAll(final List<AppRecord> records) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    try {
+      int _total = 0;
+      _total +=this.deleteOrUpdateAdapter.handleMultiple(records);
+      this.database.setTransactionSuccessful();
+      return _total;
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public void insert(final AppRecord record) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    try {
+      this.insertAdapter.insert(record);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public void insert(final List<AppRecord> records) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    try {
+      this.insertAdapter.insert(records);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteById(final long id) {
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, id);
+    this.database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+      this.deleteStatement.release(_stmt);
+    }
+  }
+
+  @Override
+  public List<AppRecord> getAll() {
+    // result unused
+    Database.Decoder.decode(new byte[] {}, new byte[] {});
+    final String _sql = Database.Decoder.decode(new byte[] {}, new byte[] {});
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final List<AppRecord> _result = new ArrayList<AppRecord>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final AppRecord _item;
+        final long _tmpId;
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        final String _tmpDescription;
+        if (_cursor.isNull(_cursorIndexOfDescription)) {
+          _tmpDescription = null;
+        } else {
+          _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+        }
+        final String _tmpPath;
+        if (_cursor.isNull(_cursorIndexOfPath)) {
+          _tmpPath = null;
+        } else {
+          _tmpPath = _cursor.getString(_cursorIndexOfPath);
+        }
+        final Long _tmpSize;
+        if (_cursor.isNull(_cursorIndexOfSize)) {
+          _tmpSize = null;
+        } else {
+          _tmpSize = _cursor.getLong(_cursorIndexOfSize);
+        }
+        final String _tmpHash;
+        if (_cursor.isNull(_cursorIndexOfHash)) {
+          _tmpHash = null;
+        } else {
+          _tmpHash = _cursor.getString(_cursorIndexOfHash);
+        }
+        _item = new AppRecord(_tmpId,_tmpName,_tmpDescription,_tmpPath,_tmpSize,_tmpHash);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public AppRecord first() {
+    // result unused
+    Database.Decoder.decode(new byte[] {}, new byte[] {});
+    final String _sql = Database.Decoder.decode(new byte[] {}, new byte[] {});
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final AppRecord _result;
+      if (_cursor.moveToFirst()) {
+        final long _tmpId;
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        final String _tmpDescription;
+        if (_cursor.isNull(_cursorIndexOfDescription)) {
+          _tmpDescription = null;
+        } else {
+          _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+        }
+        final String _tmpPath;
+        if (_cursor.isNull(_cursorIndexOfPath)) {
+          _tmpPath = null;
+        } else {
+          _tmpPath = _cursor.getString(_cursorIndexOfPath);
+        }
+        final Long _tmpSize;
+        if (_cursor.isNull(_cursorIndexOfSize)) {
+          _tmpSize = null;
+        } else {
+          _tmpSize = _cursor.getLong(_cursorIndexOfSize);
+        }
+        final String _tmpHash;
+        if (_cursor.isNull(_cursorIndexOfHash)) {
+          _tmpHash = null;
+        } else {
+          _tmpHash = _cursor.getString(_cursorIndexOfHash);
+        }
+        _result = new AppRecord(_tmpId,_tmpName,_tmpDescription,_tmpPath,_tmpSize,_tmpHash);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public AppRecord last() {
+    // result unused
+    Database.Decoder.decode(new byte[] {}, new byte[] {});
+    final String _sql = Database.Decoder.decode(new byte[] {}, new byte[] {});
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final AppRecord _result;
+      if (_cursor.moveToFirst()) {
+        final long _tmpId;
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        final String _tmpDescription;
+        if (_cursor.isNull(_cursorIndexOfDescription)) {
+          _tmpDescription = null;
+        } else {
+          _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+        }
+        final String _tmpPath;
+        if (_cursor.isNull(_cursorIndexOfPath)) {
+          _tmpPath = null;
+        } else {
+          _tmpPath = _cursor.getString(_cursorIndexOfPath);
+        }
+        final Long _tmpSize;
+        if (_cursor.isNull(_cursorIndexOfSize)) {
+          _tmpSize = null;
+        } else {
+          _tmpSize = _cursor.getLong(_cursorIndexOfSize);
+        }
+        final String _tmpHash;
+        if (_cursor.isNull(_cursorIndexOfHash)) {
+          _tmpHash = null;
+        } else {
+          _tmpHash = _cursor.getString(_cursorIndexOfHash);
+        }
+        _result = new AppRecord(_tmpId,_tmpName,_tmpDescription,_tmpPath,_tmpSize,_tmpHash);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public int count() {
+    // result unused
+    Database.Decoder.decode(new byte[] {}, new byte[] {});
+    final String _sql = Database.Decoder.decode(new byte[] {}, new byte[] {});
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  public static List<Class<?>> getEntityClasses() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,26 @@
+package app.effects
+
+import android.animation.ObjectAnimator
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.ProgressBar
+
+object ProgressAnimator {
+    fun animateProgress(
+        progressBar: ProgressBar,
+        targetProgress: Int,
+        delay: Long = 200,
+        duration: Long = 1000
+    ) {
+        ObjectAnimator.ofInt(
+            progressBar,
+            u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
+            0,
+            targetProgress
+        ).apply {
+            startDelay = delay
+            this.duration = duration
+            interpolator = AccelerateDecelerateInterpolator()
+            start()
+        }
+    }
+}

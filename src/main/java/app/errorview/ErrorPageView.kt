@@ -1,0 +1,127 @@
+package app.errorview
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.align.CenterLayout
+import app.align.Placement
+import app.load.EventSink
+import app.load.LoadRequest
+import app.ui.RefreshView
+import app.ui.SwipeRefreshView
+import com.obrato.vm_action.databinding.VmErrorViewBinding
+
+class ErrorPageView(private val host: TransitionHost) : PageView {
+
+    private val presenterLazy = lazy { createCallbacks() }
+    private lateinit var loadingView: View
+    private lateinit var errorView: View
+    private lateinit var container: RefreshView
+
+
+    override val view: View
+        get() = errorView
+
+    override val presenter: RefreshView
+        get() = container
+
+    override val titleView: View
+        get() = loadingView
+
+    override fun createErrorView(context: Context): View {
+        val view = VmErrorViewBinding.inflate(LayoutInflater.from(context)).root
+        view.setOnClickListener(::onErrorViewClick)
+        view.visibility = View.GONE
+        return view
+    }
+
+    override fun createFooterView(context: Context): View {
+        return CenterLayout(context).apply {
+            inCenter = Placement.CENTER
+            visibility = View.GONE
+        }
+    }
+
+    override fun wrapView(context: Context, view: View): View {
+        loadingView = host.createFooterView(context)
+        errorView = host.createErrorView(context)
+        container = host.createState(context)
+        val layout = FrameLayout(context)
+        container.view.also {
+            it.addView(view)
+            layout.addView(it, createLayoutParams())
+            layout.addView(errorView, createLayoutParams())
+            layout.addView(loadingView, createLayoutParams())
+        }
+        container.setRefreshEnabled(host.isLoading())
+        container.setOnRefreshListener {
+            host.onRefresh()
+        }
+        return layout
+    }
+
+    override fun createPresenter(context: Context): RefreshView {
+        return SwipeRefreshView(SwipeRefreshLayout(context))
+    }
+
+    private fun onErrorViewClick(view: View) {
+        notifyRetry(view)
+    }
+
+    private fun notifyRetry(view: View) {
+        host.onRetry()
+    }
+
+
+    override fun getHeaderView(): View {
+        return container.view
+    }
+
+    fun getPresenter2() = presenterLazy.value
+
+    override fun createCallbacks(): LoadCallbacks {
+        return ErrorLoadCallbacks(getHeaderView(), titleView, view)
+    }
+
+    override val isLoading: Boolean
+        get() = true
+
+    override fun hideLoading() {
+        container.startLoading()
+    }
+
+    override fun onRetry() {
+        (host as EventSink).send(LoadRequest.Action.retry())
+    }
+
+    override fun setRefreshing(loading: Boolean) {
+        container.stopLoading(loading)
+    }
+
+    override fun onRefresh() {
+        (host as EventSink).send(LoadRequest.Action.refresh())
+    }
+
+    override fun onLoadError(message: String?,) {
+        getPresenter2().onLoadError(message)
+    }
+
+    override fun onLoadStart() {
+        getPresenter2().onLoadStart()
+    }
+
+    override fun onLoadEnd() {
+        getPresenter2().onLoadEnd()
+    }
+
+    fun createLayoutParams(): ViewGroup.LayoutParams {
+        return ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+
+    }
+}

@@ -1,0 +1,9 @@
+package app.errorview;
+
+public interface Loadable {
+    boolean isLoading();
+
+    void onRefresh();
+
+    void onRetry();
+}

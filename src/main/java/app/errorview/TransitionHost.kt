@@ -1,0 +1,76 @@
+package app.errorview
+
+import android.content.Context
+import android.view.View
+import app.ui.RefreshCallback
+import app.ui.RefreshView
+
+interface TransitionHost : LoadCallbacks, RefreshCallback, Loadable {
+    val hostDelegate: PageView
+    val options: LoadCallbacks
+        get() = hostDelegate.callbacks
+
+    val state: RefreshView
+        get() = hostDelegate.presenter
+
+    fun createHeaderView(activity: Context): View {
+        return hostDelegate.createHeaderView(activity)
+    }
+
+    fun createState(host: Context): RefreshView {
+        return hostDelegate.createPresenter(host)
+    }
+
+    fun attachView(activity: Context, view: View): View {
+        return hostDelegate.wrapView(activity, view)
+    }
+
+    fun createFooterView(host: Context): View {
+        return hostDelegate.createFooterView(host)
+    }
+
+    val headerView: View
+        get() = hostDelegate.headerView
+
+    val bodyView: View
+        get() = hostDelegate.view
+
+    val footerView: View
+        get() = hostDelegate.titleView
+
+    override fun onLoadStart() {
+        hostDelegate.onLoadStart()
+    }
+
+    override fun onLoadError(error: String?) {
+        hostDelegate.onLoadError(error)
+    }
+
+    override fun onLoadEnd() {
+        hostDelegate.onLoadEnd()
+    }
+
+    override fun isLoading(): Boolean {
+        return hostDelegate.isLoading()
+    }
+
+    override fun onRetry() {
+        hostDelegate.onRetry()
+    }
+
+    override fun hideLoading() {
+        hostDelegate.hideLoading()
+    }
+
+    override fun onRefresh() {
+        hostDelegate.onRefresh()
+    }
+
+    override fun setRefreshing(loading: Boolean) {
+        hostDelegate.setRefreshing(loading)
+    }
+
+    // Each access builds a new view wrapper around this host
+    public val delegate: PageView
+        get() = HostPageView(this)
+}

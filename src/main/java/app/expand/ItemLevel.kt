@@ -1,0 +1,5 @@
+package app.expand
+
+interface ItemLevel {
+    fun getLevel(): Int
+}

@@ -1,0 +1,197 @@
+package app.list
+
+import android.content.Context
+import android.util.Log
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.load.LoadConfig
+import app.load.NavOptions
+import app.load.NavOptionsView
+import app.load.PageRequester
+import app.load.Result2
+import app.ui.RefreshView
+import loadmore.ListAdapterWrapper
+import app.paging.PagingBuffer
+import app.paging.SparsePagingBuffer
+import strings.StringDecoder
+
+class RecyclerListPage<M>(
+    private val dataSource: RecyclerPagingView<M>
+) : ListPage<M> {
+    lateinit var paginator: PagingBuffer<M>
+    lateinit var refreshLayout: ListAdapterWrapper
+    lateinit var layoutManager: RecyclerView.LayoutManager
+    lateinit var adapter: RecyclerView.Adapter<*>
+    lateinit var recyclerView: RecyclerView
+    private var itemDecoration: RecyclerView.ItemDecoration? = null
+
+    override fun initialize(context: Context) {
+        recyclerView = dataSource.recyclerView()
+        layoutManager = dataSource.createLayoutManager(context)
+        adapter = dataSource.adapter()
+        itemDecoration = dataSource.getItemDecoration(context)
+        refreshLayout = dataSource.presenter()
+        paginator = dataSource.pagingLoader()
+        refreshLayout.setLoadMoreEnabled(dataSource.isLoading2())
+        refreshLayout.setOnLoadMoreListener {
+            dataSource.reload()
+        }
+        recyclerView.setAdapter(adapter)
+        recyclerView.setLayoutManager(layoutManager)
+
+        itemDecoration?.let {
+            recyclerView.addItemDecoration(it)
+        }
+    }
+
+    override fun onError(error: Throwable, loadConfig: LoadConfig, data: RefreshView) {
+        log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loadConfig + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error.message)
+        when ((loadConfig as NavOptionsView).isRefresh()) {
+            true -> {
+                loader().setLoadMoreEnabled(dataSource.isLoading2())
+            }
+
+            else -> {
+                data.setRefreshEnabled(dataSource.isRefreshEnabled())
+                loader().loadMoreFail()
+            }
+        }
+    }
+
+    override fun loadInitial(data: RefreshView) {
+        data.setRefreshEnabled(false)
+        val config = NavOptions(
+            source().nextPage,
+            source().pageSize,
+            source().initialPage
+        )
+        log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config)
+        (dataSource as PageRequester).request(config)
+    }
+
+    override fun onResult(
+        data: Result2<List<M>>,
+        loadConfig: RefreshView
+    ) {
+        val config = data.source!! as NavOptionsView
+        log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config)
+        when (config.isRefresh()) {
+            true -> {
+                when (config.isReset()) {
+                    true -> {
+                        source().reset(data.data)
+                    }
+
+                    else -> {
+                        source().putPage(data.data, config.page())
+                    }
+                }
+                loader().setLoadMoreEnabled(dataSource.isLoading2())
+                if (dataSource.isLoading2() && source().shouldLoad(data)) {
+                    loader().loadMoreEnd(dataSource.isEnabled())
+                }
+            }
+
+            else -> {
+                source().putPage(data.data, config.page())
+                when (source().shouldLoad(data)) {
+                    true -> {
+                        loader().loadMoreEnd(dataSource.isEnabled())
+                    }
+
+                    else -> {
+                        loader().loadMoreComplete()
+                    }
+                }
+                loadConfig.setRefreshEnabled(dataSource.isRefreshEnabled())
+            }
+        }
+    }
+
+    override fun refresh() {
+        val config = NavOptions(
+            dataSource.itemCount(),
+            dataSource.getSpanCount(),
+            dataSource.itemCount(),
+            reset = true,
+            refresh = true
+        )
+        log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config)
+        (dataSource as PageRequester).request(config)
+    }
+
+    override fun onDestroy() {
+        val config = NavOptions(
+            dataSource.itemCount(),
+            dataSource.getSpanCount(),
+            dataSource.itemCount(),
+            silent = true,
+            refresh = true
+        )
+        log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config)
+        (dataSource as PageRequester).request(config)
+    }
+
+    override fun createAdapter(): RecyclerView.Adapter<*> {
+        return adapter
+    }
+
+    override fun getDataSource(): PagingBuffer<M> {
+        return SparsePagingBuffer(
+            dataSource,
+            dataSource.getSpanCount(),
+            dataSource.itemCount()
+        )
+    }
+
+    override fun hasMoreData(): Boolean = false
+
+    override fun pageSize(): Int {
+        return paginator.currentPage
+    }
+
+    override fun hasError(): Boolean {
+        return false
+    }
+
+    override fun getItemDecoration(): RecyclerView.ItemDecoration? {
+        return itemDecoration
+    }
+
+    override fun createGridLayoutManager(context: Context): RecyclerView.LayoutManager {
+        return LinearLayoutManager(context)
+    }
+
+    override fun getSpanCount(): Int {
+        return PAGE_SIZE
+    }
+
+    override fun getColumnCount(): Int {
+        return 1
+    }
+
+    override fun getHeaderDecoration(context: Context): RecyclerView.ItemDecoration? {
+        return null
+    }
+
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
+        return layoutManager
+    }
+
+    override fun loader(): ListAdapterWrapper = refreshLayout
+
+    override fun source(): PagingBuffer<M> = paginator
+
+    companion object {
+        const val PAGE_SIZE = 20
+        const val INITIAL_PAGE = 1
+        const val DEBUG = false
+        private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        // Debug logging, compiled out while DEBUG is false
+        fun log(massage: String) {
+            if (!DEBUG) return
+            Log.i(TAG, massage)
+        }
+    }
+}

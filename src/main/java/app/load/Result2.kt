@@ -1,0 +1,65 @@
+package app.load
+
+data class Result2<out M>(
+    val source: LoadConfig? = null,
+    val data: M? = null,
+    val error: Throwable? = null,
+) {
+
+    companion object {
+
+        fun <M> success(
+            source: LoadConfig?,
+            data: M?,
+        ): Result2<M> =
+            Result2(
+                source = source,
+                data = data,
+                error = null
+            )
+
+        fun <M> failureFrom(
+            source: LoadConfig?,
+            error: Throwable,
+        ): Result2<M> =
+            Result2(
+                source = source,
+                data = null,
+                error = error
+            )
+
+        fun <M> failure(
+            error: Throwable,
+        ): Result2<M> =
+            Result2(
+                source = null,
+                data = null,
+                error = error
+            )
+
+        fun <M> successData(
+            data: M?,
+        ): Result2<M> =
+            Result2(
+                source = null,
+                data = data,
+                error = null
+            )
+    }
+
+    val isSuccess: Boolean
+        get() = error == null
+    val isFailure: Boolean
+        get() = error != null
+
+    inline fun onSuccess(function: (M?) -> Unit): Result2<M> {
+        if (isSuccess) function.invoke(data)
+        return this
+    }
+
+    inline fun onFailure(function: (error: Throwable) -> Unit): Result2<M> {
+        if (isFailure) function.invoke(error!!)
+        return this
+    }
+
+}

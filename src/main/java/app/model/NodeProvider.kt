@@ -1,0 +1,5 @@
+package app.model
+
+interface NodeProvider {
+  fun getNode(): TreeNode?
+}

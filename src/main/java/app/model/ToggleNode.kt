@@ -1,0 +1,5 @@
+package app.model
+
+abstract class ToggleNode : TreeNode() {
+  var enabled = true
+}

@@ -1,0 +1,106 @@
+package com.ixnovik.privacy
+
+import android.content.Context
+import android.content.Intent
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import com.ixnovik.privacy.ui.FirstDialogFragment
+import com.ixnovik.privacy.ui.PrivacySettingsActivity
+import com.ixnovik.privacy.ui.PrivacyWebViewActivity
+import com.ixnovik.privacy.ui.SecondDialogFragment
+import settings.mmkv.MmkvSettings
+
+object PrivacyDialogHelper {
+
+    /**
+     * 首次隐私弹框
+     * @param yesText 弹框文本
+     * @param interruptedTitle 拒绝后二次弹框的文本
+     * @param okCallback 接受协议回调
+     * @param fail 取消协议回调
+     */
+    fun showFirstDialog(activity: FragmentActivity, yesText: String, interruptedTitle: String, okCallback: () -> Unit, fail: () -> Unit) {
+        val dialog = FirstDialogFragment().apply {
+            arguments = bundleOf(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to yesText)
+            yesCallback = { okCallback() }
+            noCallback = { showSecondDialog(activity, interruptedTitle, okCallback, fail) }
+        }
+        dialog.showFragment(activity.supportFragmentManager)
+    }
+
+    /**
+     * 二次隐私弹窗
+     * @param yesText 立即同意文本
+     * @param okCallback 接受协议回调
+     * @param fail 拒绝对协议回调
+     */
+    private fun showSecondDialog(activity: FragmentActivity, yesText: String, okCallback: () -> Unit, fail: () -> Unit) {
+        val dialog = SecondDialogFragment().apply {
+            arguments = bundleOf(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to yesText)
+            yesListener = { okCallback() }
+            noListener = fail
+        }
+
+        dialog.showFragment(activity.supportFragmentManager)
+    }
+
+    fun openWebPage(context: Context, url: String, title: String) {
+        val intent = Intent(context, PrivacyWebViewActivity::class.java)
+        intent.putExtra(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), url)
+        intent.putExtra(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), title)
+        context.startActivity(intent)
+    }
+
+    fun openUserAgreement(context: Context) {
+        openWebPage(
+            url = u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
+            title = context.getString(R.string.sorryText),
+            context = context,
+        )
+    }
+
+    fun openPrivacyPolicy(context: Context) {
+        openWebPage(
+            url = u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
+            title = context.getString(R.string.cancelText),
+            context = context,
+        )
+    }
+
+    fun openPrivacySettings(
+        context: Context
+    ) {
+        val intent = Intent(context, PrivacySettingsActivity::class.java)
+        context.startActivity(intent)
+    }
+
+    fun openSdkList(context: Context) {
+        openWebPage(
+            url = u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
+            title = context.getString(R.string.privacyTitle),
+            context = context,
+        )
+    }
+
+    fun needsPrivacyDialog(): Boolean = !MmkvSettings.secondFlag
+
+    fun openPersonalInfoList(context: Context) {
+        openWebPage(
+            url = u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
+            title = context.getString(R.string.userProtocolText),
+            context = context,
+        )
+    }
+
+    fun openChildrenPrivacy(context: Context) {
+        openWebPage(
+            url = u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
+            title = context.getString(R.string.confirmText),
+            context = context,
+        )
+    }
+
+    fun setPrivacyAgreed(value: Boolean) {
+        MmkvSettings.firstFlag = !value
+    }
+}

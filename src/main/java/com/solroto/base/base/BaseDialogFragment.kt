@@ -1,0 +1,128 @@
+package com.solroto.base.base
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
+import binding.AdapterBinding
+import com.gyf.immersionbar.iu4e28_2
+import com.solroto.base.R
+import immersion.ImmersionOwner
+import java.lang.reflect.Field
+import navigation.ImmersionProvider
+
+abstract class BaseDialogFragment : DialogFragment(), ImmersionProvider, AdapterBinding,
+    ImmersionOwner {
+
+    abstract fun getLayoutId(): Int
+    open fun isFullScreenStyle(): Boolean = true
+
+    override fun getImmersionBar(): iu4e28_2? {
+        return iu4e28_2.Ll丨li(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (isFullScreenStyle()) {
+            setStyle(STYLE_NORMAL, R.style.l丨)
+        } else {
+            setStyle(STYLE_NORMAL, R.style.丨i)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflateLayout(inflater, container)
+    }
+
+    open fun inflateLayout(inflater: LayoutInflater, container: ViewGroup?): View {
+        return inflater.inflate(getLayoutId(), container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupImmersion(getImmersionBar())
+        dialog?.setOnKeyListener(DialogInterface.OnKeyListener { _, i, _ ->
+            if (i == KeyEvent.KEYCODE_BACK) {
+                return@OnKeyListener onBackPressed()
+            }
+            return@OnKeyListener false
+        })
+    }
+
+
+    override fun show(manager: FragmentManager, tag: String?) {
+        try {
+            super.show(manager, tag)
+        } catch (ex: Throwable) {
+            ex.printStackTrace()
+        }
+    }
+
+    override fun setupImmersion(bar: iu4e28_2?) {
+        bar?.LiLI1I(true)
+            ?.also {
+                // both bar parameters are reset to 0 before the next builder call
+                with(it.I丨) {
+                    丨1L = 0
+                    lLiILL丨 = 0
+                }
+            }
+            ?.LlillI(false)
+            ?.i丨iIlI1l丨()
+    }
+
+    open fun onBackPressed(): Boolean = false
+
+    fun showFragment(manager: FragmentManager?): DialogFragment? {
+        var tag: String = javaClass.name
+        if (manager != null) {
+            show(manager, tag)
+            return this
+        } else {
+            return null
+        }
+    }
+
+    // Sets two private DialogFragment flags by reflection, then adds the dialog without state checks
+    fun showAllowingStateLoss(manager: FragmentManager, tag: String?) {
+        try {
+            val dismissed: Field = DialogFragment::class.java
+                .getDeclaredField(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+            dismissed.setAccessible(true)
+            dismissed.set(this, false)
+        } catch (e: NoSuchFieldException) {
+            e.printStackTrace()
+        } catch (e: IllegalAccessException) {
+            e.printStackTrace()
+        }
+        try {
+            val shown: Field = DialogFragment::class.java
+                .getDeclaredField(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+            shown.setAccessible(true)
+            shown.set(this, true)
+        } catch (e: NoSuchFieldException) {
+            e.printStackTrace()
+        } catch (e: IllegalAccessException) {
+            e.printStackTrace()
+        }
+        val ft: FragmentTransaction = manager.beginTransaction()
+        ft.add(this, tag)
+        ft.commitAllowingStateLoss()
+    }
+
+    inline fun <reified T> getParentOrActivity(): T? {
+        return parentFragment as? T ?: requireActivity() as? T
+    }
+
+    @Throws(Exception::class)
+    inline fun <reified T> getParentOrThrow(): T {
+        return parentFragment as? T
+            ?: requireActivity() as? T
+            ?: throw Exception(this::class.java.toString() + u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + T::class.java.toString())
+    }
+}

@@ -1,0 +1,84 @@
+package com.solroto.base.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import binding.AdapterBinding
+import com.gyf.immersionbar.iu4e28_2
+import immersion.ImmersionOwner
+import navigation.ImmersionProvider
+import app.visibility.FragmentVisibilityDelegate
+import app.visibility.VisibilityCallback
+
+abstract class BaseFragment : Fragment(), ImmersionProvider, AdapterBinding,
+    ImmersionOwner,
+    VisibilityCallback {
+
+    abstract fun getLayoutId(): Int
+
+    open fun inflateLayout(inflater: LayoutInflater, container: ViewGroup?): View {
+        return inflater.inflate(getLayoutId(), container, false)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflateLayout(layoutInflater, viewGroup)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupImmersion(getImmersionBar())
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        getVisibilityHelper().onHiddenChanged(hidden)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        getVisibilityHelper().updateVisibility(false, false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        getVisibilityHelper().onResume()
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        getVisibilityHelper().setResumed(isVisibleToUser)
+    }
+
+    override fun setUserVisible(visible: Boolean) {
+        getVisibilityHelper().setUserVisible(visible)
+    }
+
+    @JvmField
+    val helperLazy: Lazy<FragmentVisibilityDelegate> = lazy { FragmentVisibilityDelegate(this, this) }
+    fun getVisibilityHelper(): FragmentVisibilityDelegate {
+        return helperLazy.value
+    }
+
+    override fun onVisibilityChanged(visible: Boolean) {
+        if (visible) setupImmersion(getImmersionBar())
+    }
+
+    override fun setupImmersion(bar: iu4e28_2?) {}
+
+    override fun getImmersionBar(): iu4e28_2? {
+        return (activity as? ImmersionOwner)?.getImmersionBar()
+    }
+
+    inline fun <reified T> inflateParentOrActivity(): T? {
+        return parentFragment as? T ?: requireActivity() as? T
+    }
+
+    @Throws(Exception::class)
+    inline fun <reified T> getParentOrThrow(): T {
+        return parentFragment as? T
+            ?: requireActivity() as? T
+            ?: throw Exception(this::class.java.toString() + u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + T::class.java.toString())
+    }
+}

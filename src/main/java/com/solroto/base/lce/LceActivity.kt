@@ -1,0 +1,70 @@
+package com.solroto.base.lce
+
+import android.os.Bundle
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.adapter.ListAdapterWrapper
+import app.list.DefaultListPage
+import app.list.ListPage
+import app.list.RecyclerPagingView
+import app.load.LoadConfig
+import app.load.Result2
+import app.paging.PagingBuffer
+import app.paging.SparsePagingBuffer
+import com.chad.library.adapter.base.BaseBinderAdapter
+import com.obrato.adapter.AppAdapter
+import com.solroto.base.stateful.StatefulActivity
+import loadmore.adapter.LoadMoreAdapterWrapper
+import strings.StringCipher
+
+abstract class LceActivity<VM : LceViewModel, B : ViewBinding>
+    : StatefulActivity(), RecyclerPagingView<Any> {
+
+    val presenterLazy = lazy { getPagingDelegate() }
+
+    override fun initViews() {
+        super.initViews()
+        resolveViewModel<LceViewModel>().enableNotFixedSizePage(this, this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        getListPresenter().initialize(this)
+    }
+
+    override fun getListPresenter() = getLazyPresenter()
+
+    fun getLazyPresenter(): ListPage<Any> = presenterLazy.value
+
+    override fun getPresenter(): ListAdapterWrapper = LoadMoreAdapterWrapper(
+        getListPresenter().createAdapter() as BaseBinderAdapter
+    )
+
+    override fun getPagingDelegate(): ListPage<Any> = DefaultListPage(this)
+
+    override fun getPagingLoader(): PagingBuffer<Any> {
+        return SparsePagingBuffer(this, getSpanCount(), getItemCount())
+    }
+
+    abstract fun setupAdapter(adapter: AppAdapter)
+
+    override fun setData2(data: List<Any>?) {
+        throw IllegalArgumentException(StringCipher.decode(byteArrayOf(), byteArrayOf()) + javaClass.simpleName)
+    }
+
+    override fun setAdapterData(list: List<Any>) {
+        (getListPresenter().createAdapter() as BaseBinderAdapter).LI11丨(list)
+    }
+
+    override fun onDataSuccess(result: Result2) {
+        getListPresenter().onResult(result, getHostDelegate().getState())
+    }
+
+    override fun onDataError(e: Throwable, config: LoadConfig) {
+        getListPresenter().onError(e, config, getHostDelegate().getState())
+    }
+
+    override fun getAdapter(): RecyclerView.Adapter<*> {
+        return createAdapter { setupAdapter(it) }
+    }
+}

@@ -1,0 +1,12 @@
+package com.solroto.base.lce
+
+import androidx.lifecycle.MutableLiveData
+import com.solroto.base.stateful.StatefulViewModel
+import app.list.IntBoolPair
+import app.list.PagingDataSource
+
+abstract class LceViewModel : StatefulViewModel<List<Any>>(), PagingDataSource<Any> {
+    private val pagingModelLazy = lazy { MutableLiveData<IntBoolPair>() }
+    override val pagingModel: MutableLiveData<IntBoolPair>
+        get() = pagingModelLazy.value
+}

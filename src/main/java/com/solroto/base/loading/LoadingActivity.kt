@@ -1,0 +1,20 @@
+package com.solroto.base.loading
+
+import androidx.viewbinding.ViewBinding
+import com.obrato.vm_action.loading.FragmentActionLoading
+import com.solroto.base.vm.VMActivity
+import loading.ActionCallback
+
+abstract class LoadingActivity<VM : LoadingViewModel, B : ViewBinding> : VMActivity<VM, B>(), ActionCallback {
+    override fun showLoading() {
+        FragmentActionLoading.show2(supportFragmentManager, android.R.id.content)
+    }
+
+    override fun initViews() {
+        resolveViewModel().enableActionLoading(this, this)
+    }
+
+    override fun hideLoading() {
+        FragmentActionLoading.hide(supportFragmentManager)
+    }
+}

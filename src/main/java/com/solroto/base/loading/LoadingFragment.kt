@@ -1,0 +1,21 @@
+package com.solroto.base.loading
+
+import androidx.viewbinding.ViewBinding
+import com.obrato.vm_action.loading.FragmentActionLoading
+import com.solroto.base.vm.VMFragment
+import loading.ActionCallback
+
+abstract class LoadingFragment<VM : LoadingViewModel, B : ViewBinding> : VMFragment<VM, B>(),ActionCallback{
+
+    override fun showLoading() {
+        FragmentActionLoading.show2(requireActivity().supportFragmentManager, android.R.id.content)
+    }
+
+    override fun initView() {
+        viewModel.enableActionLoading(this, this)
+    }
+
+    override fun hideLoading() {
+        FragmentActionLoading.hide(requireActivity().supportFragmentManager)
+    }
+}

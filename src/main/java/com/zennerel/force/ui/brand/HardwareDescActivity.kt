@@ -1,0 +1,40 @@
+package com.zennerel.force.ui.brand
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import callback.ActionCallback
+import ixbeRo.NoOpPlacer
+import com.zennerel.force.databinding.ActivityHardwareDescBinding
+import com.solroto.base.binding.BindingActivity
+import textutil.setOnDebouncedClickListener
+
+/**
+ * 硬件说明页面
+ */
+class HardwareDescActivity : BindingActivity<ActivityHardwareDescBinding>() {
+
+    companion object {
+        /**
+         * No extras are passed; the page shows fixed content and only wires the back button.
+         */
+        fun start(context: Context) {
+            val intent = Intent(context, HardwareDescActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initBackButton()
+    }
+
+    private fun initBackButton() {
+        binding.backIv.setOnDebouncedClickListener {
+            finish()
+        }
+    }
+
+    override val immersionConfig: ActionCallback
+        get() = NoOpPlacer.instance
+}

@@ -1,0 +1,103 @@
+package com.zennerel.force.ui.ctrs
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import clicks.setupDelayedClick
+import com.zennerel.force.databinding.ActivityDsCtrBinding
+import com.solroto.base.binding.BindingActivity
+import hosts.hostOf
+import immersion.ImmersionConfig
+import immersion.ImmersionConfigs
+import kotlinx.coroutines.launch
+import force.cache.ForceRepository
+import views.onClickDelayed
+
+class DsCtrActivity : BindingActivity<ActivityDsCtrBinding>() {
+
+    private lateinit var brandName: String
+    private lateinit var type: String // "ds" shows the TV label, anything else the set-top box label
+    private lateinit var fromSource: String // "his"/"add"
+    private var switchOn = false
+    private var fromHistory = false
+
+    fun setupViews() {
+        binding.tvName.text = brandName + (if (type == "ds") "电视" else "机顶盒")
+
+        binding.backIv.onClickDelayed { finish() }
+        // Every control key passes switchOn as its precondition, so its tap is gated until the
+        // remote is switched on.
+        binding.layoutBack.setupDelayedClick(host = hostOf(this), preCondition = { switchOn }) {  }
+        binding.layoutMenu.setupDelayedClick(host = hostOf(this), preCondition = { switchOn }) {  }
+
+
+        binding.leftLl.setupDelayedClick(host = hostOf(this), preCondition = { switchOn }) {  }
+
+        binding.rightLl.setupDelayedClick(host = hostOf(this), preCondition = { switchOn }) {  }
+
+        binding.topLl.setupDelayedClick(host = hostOf(this), preCondition = { switchOn }) {  }
+
+        binding.downLl.setupDelayedClick(host = hostOf(this), preCondition = { switchOn }) {  }
+
+        binding.confirmBtn.setupDelayedClick(host = hostOf(this), preCondition = { switchOn }) {  }
+
+        binding.volumePlusLl.setupDelayedClick(host = hostOf(this), preCondition = { switchOn }) {  }
+
+        binding.volumeReduceLl.setupDelayedClick(host = hostOf(this), preCondition = { switchOn }) {  }
+
+        binding.channelPlusLl.setupDelayedClick(host = hostOf(this), preCondition = { switchOn }) {  }
+
+        binding.channelReduceLl.setupDelayedClick(host = hostOf(this), preCondition = { switchOn }) {  }
+
+        // The precondition is always true, so the switch responds whether the remote is on or off.
+        binding.switchRl.setupDelayedClick(host = hostOf(this), preCondition = { true }, postCondition = { !switchOn }) {
+            switchOn = !switchOn
+
+            // Store the remote in history the first time it is switched, unless it was opened from history
+            if (!fromHistory) {
+                // This is set before launching, so repeated toggles insert at most once per
+                // activity instance.
+                fromHistory = true
+                // lifecycleScope cancels this insert if the activity is destroyed first.
+                lifecycleScope.launch {
+                    ForceRepository.insert(brandName, type)
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // getStringExtra returns null for a missing extra, and null.toString() gives "null", so
+        // these lateinit fields are always set.
+        brandName = intent.getStringExtra("brandName").toString()
+        type = intent.getStringExtra("type").toString()
+        fromSource = intent.getStringExtra("from").toString()
+        // Only "his" counts as coming from history, which suppresses the insert when the switch is
+        // first used.
+        fromHistory = fromSource == "his"
+
+        setupViews()
+    }
+
+    override fun getImmersionConfig(): ImmersionConfig {
+        return ImmersionConfigs.DEFAULT
+    }
+
+    companion object {
+        /**
+         * The "add" default means callers outside history get their remote stored on the first
+         * switch tap.
+         */
+        fun start(context: Context, brandName: String, type: String, from: String = "add") {
+            val intent = Intent(context, DsCtrActivity::class.java).apply {
+                putExtra("brandName", brandName)
+                putExtra("type", type)
+                putExtra("from", from)
+            }
+            context.startActivity(intent)
+        }
+    }
+}

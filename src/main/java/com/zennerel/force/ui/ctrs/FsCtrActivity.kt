@@ -1,0 +1,83 @@
+package com.zennerel.force.ui.ctrs
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import force.cache.ForceRepository
+import clickowner.clickOwner
+import com.zennerel.force.databinding.ActivityFsCtrBinding
+import com.solroto.base.binding.BindingActivity
+import kotlinx.coroutines.launch
+import ixbeRo.NoOpPlacer
+import placement.Placers
+import viewclick.onClick
+import viewstate.setupDelayedClick
+
+/**
+ * 风扇控制界面
+ */
+class FsCtrActivity : BindingActivity<ActivityFsCtrBinding>() {
+
+    lateinit var brandName: String
+
+    lateinit var from: String
+
+    var fromHistory = false
+
+    var enabled = false
+
+    override fun getImmersionConfig(): NoOpPlacer {
+        return Placers.DEFAULT
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A missing extra gives the text "null" here rather than null, so the lateinit fields are
+        // always set.
+        brandName = intent.getStringExtra("brandName").toString()
+        from = intent.getStringExtra("from").toString()
+        // Only "his" counts as opened from history; any other value, including the "add" default,
+        // records the brand on the first switch press.
+        fromHistory = from == "his"
+
+        setupViews()
+
+    }
+
+    fun setupViews() {
+        binding.tvName.text = "$brandName风扇"
+        binding.backIv.onClick { finish() }
+
+        // Plus, reduce and shake respond only while the switch is on.
+        binding.plusLl.setupDelayedClick(owner = clickOwner(this), enableChecking = { enabled }) {
+        }
+        binding.reduceLl.setupDelayedClick(owner = clickOwner(this), enableChecking = { enabled }) {
+        }
+        binding.shakeBtn.setupDelayedClick(owner = clickOwner(this), enableChecking = { enabled }) {
+        }
+        // The switch itself is always clickable, since it is the only way to set enabled.
+        binding.switchBtn.setupDelayedClick(owner = clickOwner(this), enableChecking = { true }, isActivated = { !enabled }) {
+            enabled = !enabled
+            // 只在第一次打开开关时记录一次
+            if (!fromHistory) {
+                // Set before launching so later presses in this screen do not insert again.
+                fromHistory = true
+                lifecycleScope.launch {
+                    ForceRepository.insert(brandName, "fs")
+                }
+            }
+        }
+    }
+
+    companion object {
+
+        fun start(context: Context, brandName: String, from: String = "add") {
+            val intent = Intent(context, FsCtrActivity::class.java)
+            intent.putExtra("brandName", brandName)
+            intent.putExtra("from", from)
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.zennerel.force.ui.ctrs
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.zennerel.force.databinding.ActivityJdhCtrBinding
+import com.solroto.base.binding.BindingActivity
+import ixbeRo.NoOpPlacer
+import placement.Placers
+
+class JdhCtrActivity : BindingActivity<ActivityJdhCtrBinding>() {
+
+    override fun getImmersionConfig(): NoOpPlacer {
+        return Placers.DEFAULT
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    companion object {
+
+        /**
+         * Sends no extras, so this screen gets no brand name or origin, unlike FsCtrActivity.
+         */
+        fun start(context: Context) {
+            val intent = Intent(context, JdhCtrActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+
+}
