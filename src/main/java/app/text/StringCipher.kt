@@ -1,0 +1,4 @@
+package app.text
+
+/** The hidden-string decoder under another name: see StringCrypt.StringDecoder. */
+typealias StringCipher = StringCrypt.StringDecoder

@@ -1,0 +1,4 @@
+package app.webview
+
+/** The hidden-string decoder under another name: see StringCrypt.StringDecoder. */
+typealias Decoder = StringCrypt.StringDecoder

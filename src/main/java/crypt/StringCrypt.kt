@@ -1,0 +1,11 @@
+package crypt
+
+import StringCrypt.StringDecoder
+
+/** The hidden-string decoder under the names its callers use: see StringCrypt.StringDecoder. */
+object StringCrypt {
+    fun decode(data: ByteArray, key: ByteArray): String = StringDecoder.decode(data, key)
+    fun decrypt(data: ByteArray, key: ByteArray): String = StringDecoder.decode(data, key)
+    fun d(data: ByteArray, key: ByteArray): String = StringDecoder.decode(data, key)
+    fun de(data: ByteArray, key: ByteArray): String = StringDecoder.decode(data, key)
+}

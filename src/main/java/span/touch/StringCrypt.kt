@@ -1,0 +1,4 @@
+package span.touch
+
+/** The hidden-string decoder under another name: see StringCrypt.StringDecoder. */
+typealias StringCrypt = crypt.StringCrypt

@@ -1,0 +1,4 @@
+package strings
+
+/** The hidden-string decoder under this package's name: see StringCrypt.StringDecoder. */
+typealias StringDecoder = StringCrypt.StringDecoder
