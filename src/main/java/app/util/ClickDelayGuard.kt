@@ -45,9 +45,9 @@ fun <T : View> T.setupDelayedClick(
                 CommonDialog.show(
                     fm,
                     content = "未检测到红外组件，该遥控器功能需要匹配外部设备才可以正常使用",
-                    confirmPrompt = "",
+                    confirmBtn = "",
                     showCancel = false,
-                    confirm = { HardwareDescActivity.start(context) }
+                    confirmCallback = { HardwareDescActivity.start(context) }
                 )
                 return@setOnClickListener
             }
@@ -60,9 +60,9 @@ fun <T : View> T.setupDelayedClick(
                 CommonDialog.show(
                     fm,
                     content = "是否有反应？",
-                    confirmPrompt = "",
-                    cancelPrompt = "",
-                    cancel = { onClick(v as T) }
+                    confirmBtn = "",
+                    cancelBtn = "",
+                    cancelCallback = { onClick(v as T) }
                 )
             } else {
                 onClick(v as T)

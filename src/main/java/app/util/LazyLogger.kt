@@ -16,5 +16,10 @@ fun log(msg: String) {
 
 // 封装 showWarning 调用
 fun flush() {
-    logger.showWarning()
+    logger.showFirstPresetMessage()
+}
+
+// The name KtCtrActivity and the ads call: the top-level log above
+object LazyLogger {
+    fun log(msg: String) = app.util.log(msg)
 }

@@ -15,8 +15,8 @@ fun Context.showToast(message: String, duration: Int = Toast.LENGTH_SHORT) {
     val toast = Toast(this).apply {
         // 使用你的布局文件
         val layout = LayoutInflater.from(this@showToast)
-            .inflate(R.layout.layout_custom_toast, null)
-        layout.findViewById<TextView>(R.id.tv_toast_message).text = message
+            .inflate(R.layout.view_center_toast, null)
+        layout.findViewById<TextView>(R.id.msg).text = message
         setView(layout)
         setGravity(Gravity.CENTER, 0, 0)
         setDuration(duration)

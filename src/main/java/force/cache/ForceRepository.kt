@@ -11,7 +11,7 @@ object ForceRepository {
         HistoryDao.insert(
             HistoryBean(
                 name = jh,
-                remarks = remarks
+                type = remarks
             )
         )
     }

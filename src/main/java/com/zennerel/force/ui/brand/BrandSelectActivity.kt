@@ -16,7 +16,7 @@ import com.zennerel.force.ui.ctrs.FsCtrActivity
 import com.zennerel.force.ui.ctrs.KtCtrActivity
 import com.solroto.base.binding.BindingActivity
 import model.BrandModel
-import textutil.setOnDebouncedClickListener
+import app.textutil.setOnDebouncedClickListener
 
 /**
  * 品牌选择页面

@@ -7,7 +7,7 @@ import callback.ActionCallback
 import ixbeRo.NoOpPlacer
 import com.zennerel.force.databinding.ActivityHardwareDescBinding
 import com.solroto.base.binding.BindingActivity
-import textutil.setOnDebouncedClickListener
+import app.textutil.setOnDebouncedClickListener
 
 /**
  * 硬件说明页面

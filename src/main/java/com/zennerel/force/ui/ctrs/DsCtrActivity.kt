@@ -4,15 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import clicks.setupDelayedClick
+import app.util.setupDelayedClick
 import com.zennerel.force.databinding.ActivityDsCtrBinding
 import com.solroto.base.binding.BindingActivity
-import hosts.hostOf
 import immersion.ImmersionConfig
 import immersion.ImmersionConfigs
 import kotlinx.coroutines.launch
 import force.cache.ForceRepository
-import views.onClickDelayed
+import app.textutil.setOnDebouncedClickListener
 
 class DsCtrActivity : BindingActivity<ActivityDsCtrBinding>() {
 
@@ -25,33 +24,33 @@ class DsCtrActivity : BindingActivity<ActivityDsCtrBinding>() {
     fun setupViews() {
         binding.tvName.text = brandName + (if (type == "ds") "电视" else "机顶盒")
 
-        binding.backIv.onClickDelayed { finish() }
+        binding.backIv.setOnDebouncedClickListener { finish() }
         // Every control key passes switchOn as its precondition, so its tap is gated until the
         // remote is switched on.
-        binding.layoutBack.setupDelayedClick(host = hostOf(this), preCondition = { switchOn }) {  }
-        binding.layoutMenu.setupDelayedClick(host = hostOf(this), preCondition = { switchOn }) {  }
+        binding.layoutBack.setupDelayedClick(fm = supportFragmentManager, isOpenProvider = { switchOn }) {  }
+        binding.layoutMenu.setupDelayedClick(fm = supportFragmentManager, isOpenProvider = { switchOn }) {  }
 
 
-        binding.leftLl.setupDelayedClick(host = hostOf(this), preCondition = { switchOn }) {  }
+        binding.leftLl.setupDelayedClick(fm = supportFragmentManager, isOpenProvider = { switchOn }) {  }
 
-        binding.rightLl.setupDelayedClick(host = hostOf(this), preCondition = { switchOn }) {  }
+        binding.rightLl.setupDelayedClick(fm = supportFragmentManager, isOpenProvider = { switchOn }) {  }
 
-        binding.topLl.setupDelayedClick(host = hostOf(this), preCondition = { switchOn }) {  }
+        binding.topLl.setupDelayedClick(fm = supportFragmentManager, isOpenProvider = { switchOn }) {  }
 
-        binding.downLl.setupDelayedClick(host = hostOf(this), preCondition = { switchOn }) {  }
+        binding.downLl.setupDelayedClick(fm = supportFragmentManager, isOpenProvider = { switchOn }) {  }
 
-        binding.confirmBtn.setupDelayedClick(host = hostOf(this), preCondition = { switchOn }) {  }
+        binding.confirmBtn.setupDelayedClick(fm = supportFragmentManager, isOpenProvider = { switchOn }) {  }
 
-        binding.volumePlusLl.setupDelayedClick(host = hostOf(this), preCondition = { switchOn }) {  }
+        binding.volumePlusLl.setupDelayedClick(fm = supportFragmentManager, isOpenProvider = { switchOn }) {  }
 
-        binding.volumeReduceLl.setupDelayedClick(host = hostOf(this), preCondition = { switchOn }) {  }
+        binding.volumeReduceLl.setupDelayedClick(fm = supportFragmentManager, isOpenProvider = { switchOn }) {  }
 
-        binding.channelPlusLl.setupDelayedClick(host = hostOf(this), preCondition = { switchOn }) {  }
+        binding.channelPlusLl.setupDelayedClick(fm = supportFragmentManager, isOpenProvider = { switchOn }) {  }
 
-        binding.channelReduceLl.setupDelayedClick(host = hostOf(this), preCondition = { switchOn }) {  }
+        binding.channelReduceLl.setupDelayedClick(fm = supportFragmentManager, isOpenProvider = { switchOn }) {  }
 
         // The precondition is always true, so the switch responds whether the remote is on or off.
-        binding.switchRl.setupDelayedClick(host = hostOf(this), preCondition = { true }, postCondition = { !switchOn }) {
+        binding.switchRl.setupDelayedClick(fm = supportFragmentManager, isOpenProvider = { true }, isShowFeed = { !switchOn }) {
             switchOn = !switchOn
 
             // Store the remote in history the first time it is switched, unless it was opened from history

@@ -5,14 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import force.cache.ForceRepository
-import clickowner.clickOwner
 import com.zennerel.force.databinding.ActivityFsCtrBinding
 import com.solroto.base.binding.BindingActivity
 import kotlinx.coroutines.launch
 import ixbeRo.NoOpPlacer
 import placement.Placers
-import viewclick.onClick
-import viewstate.setupDelayedClick
+import app.textutil.setOnDebouncedClickListener
+import app.util.setupDelayedClick
 
 /**
  * 风扇控制界面
@@ -48,17 +47,17 @@ class FsCtrActivity : BindingActivity<ActivityFsCtrBinding>() {
 
     fun setupViews() {
         binding.tvName.text = "$brandName风扇"
-        binding.backIv.onClick { finish() }
+        binding.backIv.setOnDebouncedClickListener { finish() }
 
         // Plus, reduce and shake respond only while the switch is on.
-        binding.plusLl.setupDelayedClick(owner = clickOwner(this), enableChecking = { enabled }) {
+        binding.plusLl.setupDelayedClick(fm = supportFragmentManager, isOpenProvider = { enabled }) {
         }
-        binding.reduceLl.setupDelayedClick(owner = clickOwner(this), enableChecking = { enabled }) {
+        binding.reduceLl.setupDelayedClick(fm = supportFragmentManager, isOpenProvider = { enabled }) {
         }
-        binding.shakeBtn.setupDelayedClick(owner = clickOwner(this), enableChecking = { enabled }) {
+        binding.shakeBtn.setupDelayedClick(fm = supportFragmentManager, isOpenProvider = { enabled }) {
         }
         // The switch itself is always clickable, since it is the only way to set enabled.
-        binding.switchBtn.setupDelayedClick(owner = clickOwner(this), enableChecking = { true }, isActivated = { !enabled }) {
+        binding.switchBtn.setupDelayedClick(fm = supportFragmentManager, isOpenProvider = { true }, isShowFeed = { !enabled }) {
             enabled = !enabled
             // 只在第一次打开开关时记录一次
             if (!fromHistory) {

@@ -8,13 +8,12 @@ import force.cache.ForceRepository
 import com.zennerel.force.R
 import com.zennerel.force.databinding.ActivityKtCtrBinding
 import com.solroto.base.binding.BindingActivity
-import extensions.onClick
+import app.textutil.setOnDebouncedClickListener
 import kotlinx.coroutines.launch
-import navigation.Navigator
 import placement.ActionCallback
 import ixbeRo.NoOpPlacer
 import app.util.LazyLogger
-import util.setupDelayedClick
+import app.util.setupDelayedClick
 
 class KtCtrActivity : BindingActivity<ActivityKtCtrBinding>() {
 
@@ -53,7 +52,7 @@ class KtCtrActivity : BindingActivity<ActivityKtCtrBinding>() {
 
     private fun initViews() {
         binding.tvName.text = "${brandName}空调"
-        binding.backIv.onClick {
+        binding.backIv.setOnDebouncedClickListener {
             finish()
         }
         // Draws the starting state before any clicks: swing on, wind level 2, 26 degrees, no timer
@@ -65,44 +64,44 @@ class KtCtrActivity : BindingActivity<ActivityKtCtrBinding>() {
         updateTimerText()
 
         binding.bdBtn.setupDelayedClick(
-            fragmentManagerHolder = Navigator.getFragmentManager(this),
-            isEnableProvider = {
+            fm = supportFragmentManager,
+            isOpenProvider = {
                 switchOn
             },
-            block = {
+            onClick = {
                 swinging = !swinging
                 updateSwingView()
             }
         )
 
         binding.levelBtn.setupDelayedClick(
-            fragmentManagerHolder = Navigator.getFragmentManager(this),
-            isEnableProvider = {
+            fm = supportFragmentManager,
+            isOpenProvider = {
                 switchOn
             },
-            block = {
+            onClick = {
                 windLevel = (windLevel % 3) + 1
                 updateWindLevel()
             }
         )
 
         binding.modeBtn.setupDelayedClick(
-            fragmentManagerHolder = Navigator.getFragmentManager(this),
-            isEnableProvider = {
+            fm = supportFragmentManager,
+            isOpenProvider = {
                 switchOn
             },
-            block = {
+            onClick = {
                 mode = (mode % 4) + 1
                 updateMode()
             }
         )
 
         binding.plusLl.setupDelayedClick(
-            fragmentManagerHolder = Navigator.getFragmentManager(this),
-            isEnableProvider = {
+            fm = supportFragmentManager,
+            isOpenProvider = {
                 switchOn
             },
-            block = {
+            onClick = {
                 if (temperature < 35) {
                     temperature += 1
                     updateTemperatureText()
@@ -113,11 +112,11 @@ class KtCtrActivity : BindingActivity<ActivityKtCtrBinding>() {
         )
 
         binding.reduceLl.setupDelayedClick(
-            fragmentManagerHolder = Navigator.getFragmentManager(this),
-            isEnableProvider = {
+            fm = supportFragmentManager,
+            isOpenProvider = {
                 switchOn
             },
-            block = {
+            onClick = {
                 if (temperature > 10) {
                     temperature -= 1
                     updateTemperatureText()
@@ -128,11 +127,11 @@ class KtCtrActivity : BindingActivity<ActivityKtCtrBinding>() {
         )
 
         binding.timerBtn.setupDelayedClick(
-            fragmentManagerHolder = Navigator.getFragmentManager(this),
-            isEnableProvider = {
+            fm = supportFragmentManager,
+            isOpenProvider = {
                 switchOn
             },
-            block = {
+            onClick = {
                 timerHours = if (timerHours < 5f) {
                     timerHours + 0.5f
                 } else {
@@ -144,14 +143,14 @@ class KtCtrActivity : BindingActivity<ActivityKtCtrBinding>() {
 
         // Always enabled, unlike the other controls, which only respond while switchOn is true.
         binding.switchBtn.setupDelayedClick(
-            fragmentManagerHolder = Navigator.getFragmentManager(this),
-            isEnableProvider = {
+            fm = supportFragmentManager,
+            isOpenProvider = {
                 true
             },
-            onBeforePerform = {
+            isShowFeed = {
                 !switchOn
             },
-            block = {
+            onClick = {
                 switchOn = !switchOn
                 // Saved only once per screen, and not when opened with from = "his"
                 if (!fromHis) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import app.textutil.onClick
+import app.textutil.setOnDebouncedClickListener
 import com.zennerel.force.databinding.DialogCommonBinding
 import com.obrato.widget.R
 import com.solroto.base.binding.BindingDialogFragment
@@ -33,11 +33,11 @@ class CommonDialog : BindingDialogFragment<DialogCommonBinding>() {
         binding.tvOk.visibility = if (showOk) View.VISIBLE else View.GONE
         // The callback runs before dismissal. dismissAllowingStateLoss lets a click that arrives
         // after state saving still close the dialog instead of throwing.
-        binding.tvOk.onClick {
+        binding.tvOk.setOnDebouncedClickListener {
             confirmCallback?.invoke()
             dismissAllowingStateLoss()
         }
-        binding.tvCancel.onClick {
+        binding.tvCancel.setOnDebouncedClickListener {
             cancelCallback?.invoke()
             dismissAllowingStateLoss()
         }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.effects.createToolbar
-import app.textutil.onClick
+import app.textutil.setOnDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zennerel.force.R
@@ -54,7 +54,7 @@ class HistoryActivity : BindingActivity<ActivityHistoryBinding>() {
         // data arrives.
         binding.recyclerView.isVisible = false
         binding.emptyLl.isVisible = false
-        binding.btnAdd.onClick {
+        binding.btnAdd.setOnDebouncedClickListener {
             BrandSelectActivity.start(this, type)
         }
     }
@@ -83,11 +83,11 @@ class HistoryActivity : BindingActivity<ActivityHistoryBinding>() {
             binding.emptyLl.isVisible = list.isEmpty()
             if (list.isNotEmpty()) {
                 val hisAdapter =
-                    object : BaseQuickAdapter<HistoryBean, BaseViewHolder>(R.layout.item_history) {
+                    object : BaseQuickAdapter<HistoryBean, BaseViewHolder>(R.layout.lv_item_history) {
                         override fun convert(holder: BaseViewHolder, item: HistoryBean) {
-                            holder.setText(R.id.tv_name, item.name + typeDesc)
+                            holder.setText(R.id.name_tv, item.name + typeDesc)
                             holder.setImageResource(
-                                R.id.iv_icon, when (item.type) {
+                                R.id.type_iv, when (item.type) {
                                     "ds" -> {
                                         R.mipmap.ic_tv
                                     }

@@ -4,7 +4,7 @@ import ad.force.RewardAdController
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import viewutil.setOnDebouncedClickListener
+import app.textutil.setOnDebouncedClickListener
 import com.zennerel.force.databinding.FragmentHistoryBinding
 import com.gyf.immersionbar.ImmersionBar
 import com.solroto.base.binding.BindingFragment

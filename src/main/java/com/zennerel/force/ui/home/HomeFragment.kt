@@ -3,7 +3,7 @@ package com.zennerel.force.ui.home
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import ext.setOnDebouncedClickListener
+import app.textutil.setOnDebouncedClickListener
 import app.util.HapticSoundPlayer
 import ad.force.RewardAdController
 import com.zennerel.force.ui.brand.BrandSelectActivity

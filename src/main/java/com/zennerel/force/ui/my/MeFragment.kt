@@ -1,7 +1,7 @@
 package com.zennerel.force.ui.my
 
 import ad.force.RewardAdController
-import app.device.TrackEvents
+import app.device.EventReporter
 import app.textutil.setOnDebouncedClickListener
 import android.os.Bundle
 import android.view.View
@@ -30,7 +30,7 @@ class MeFragment : BindingFragment<FragmentMeBinding>() {
 
     override fun onResume() {
         super.onResume()
-        TrackEvents.trackEvent("my_page")
+        EventReporter.reporter.trackEvent("my_page")
 
         // onResume runs every time this tab returns to the front, so the page event is tracked and
         // the banner re-requested on each visit, not only once.
@@ -61,7 +61,7 @@ class MeFragment : BindingFragment<FragmentMeBinding>() {
             AppHolder.getConfig().openFeedback(requireContext())
         }
         // 渠道号显示
-        binding.settings.binding.itemChannel.setRightText(AppHolder.getConfig().channel)
+        binding.settings.binding.itemChannel.rightText = AppHolder.getConfig().channel
         // 初始化UI
         binding.settings.setupItems()
         // Both icons are drawn from the stored flags before any click, so the switches open
