@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import brands.BrandCatalog
-import callback.ActionCallback
+import ixbeRo.ActionCallback
 import ixbeRo.NoOpPlacer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -54,9 +54,9 @@ class BrandSelectActivity : BindingActivity<ActivityBrandSelectBinding>() {
         }
 
         // 热门品牌
-        val hotAdapter = object : BaseQuickAdapter<BrandModel, BaseViewHolder>(R.layout.i丨) {
+        val hotAdapter = object : BaseQuickAdapter<BrandModel, BaseViewHolder>(R.layout.lv_item_hot_brand) {
             override fun convert(helper: BaseViewHolder, item: BrandModel) {
-                helper.setText(R.id.li, item.name)
+                helper.setText(R.id.brand_tv, item.name)
             }
         }
         // The position indexes the list given to this adapter, so the click handler and the
@@ -69,14 +69,14 @@ class BrandSelectActivity : BindingActivity<ActivityBrandSelectBinding>() {
         hotAdapter.LI11丨(getHotBrandList())
 
         // 全部品牌
-        val allAdapter = object : BaseQuickAdapter<BrandModel, BaseViewHolder>(R.layout.`丨1L`) {
+        val allAdapter = object : BaseQuickAdapter<BrandModel, BaseViewHolder>(R.layout.lv_item_brand) {
             override fun convert(helper: BaseViewHolder, item: BrandModel) {
-                helper.setText(R.id.li, item.name)
-                helper.setText(R.id.lIilII, item.nameWord)
+                helper.setText(R.id.brand_tv, item.name)
+                helper.setText(R.id.word_tv, item.nameWord)
                 // Both the index letter and its companion view are hidden together when showWord
                 // is false.
-                helper.setGone(R.id.lIilII, !item.showWord)
-                helper.setGone(R.id.L丨I丨LL, !item.showWord)
+                helper.setGone(R.id.word_tv, !item.showWord)
+                helper.setGone(R.id.word_divider_view, !item.showWord)
             }
         }
         allAdapter.setOnItemClickListener { _, _, position ->
@@ -151,6 +151,5 @@ class BrandSelectActivity : BindingActivity<ActivityBrandSelectBinding>() {
         else -> "选择品牌"
     }
 
-    override val immersionConfig: ActionCallback
-        get() = NoOpPlacer.instance
+    override fun getImmersionConfig(): ActionCallback = NoOpPlacer.instance
 }

@@ -3,7 +3,7 @@ package com.zennerel.force.ui.brand
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import callback.ActionCallback
+import ixbeRo.ActionCallback
 import ixbeRo.NoOpPlacer
 import com.zennerel.force.databinding.ActivityHardwareDescBinding
 import com.solroto.base.binding.BindingActivity
@@ -35,6 +35,5 @@ class HardwareDescActivity : BindingActivity<ActivityHardwareDescBinding>() {
         }
     }
 
-    override val immersionConfig: ActionCallback
-        get() = NoOpPlacer.instance
+    override fun getImmersionConfig(): ActionCallback = NoOpPlacer.instance
 }

@@ -7,8 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.util.setupDelayedClick
 import com.zennerel.force.databinding.ActivityDsCtrBinding
 import com.solroto.base.binding.BindingActivity
-import immersion.ImmersionConfig
-import immersion.ImmersionConfigs
+import ixbeRo.ActionCallback
 import kotlinx.coroutines.launch
 import force.cache.ForceRepository
 import app.textutil.setOnDebouncedClickListener
@@ -81,8 +80,8 @@ class DsCtrActivity : BindingActivity<ActivityDsCtrBinding>() {
         setupViews()
     }
 
-    override fun getImmersionConfig(): ImmersionConfig {
-        return ImmersionConfigs.DEFAULT
+    override fun getImmersionConfig(): ActionCallback {
+        return ActionCallback.DEFAULT
     }
 
     companion object {

@@ -9,7 +9,6 @@ import com.zennerel.force.databinding.ActivityFsCtrBinding
 import com.solroto.base.binding.BindingActivity
 import kotlinx.coroutines.launch
 import ixbeRo.NoOpPlacer
-import placement.Placers
 import app.textutil.setOnDebouncedClickListener
 import app.util.setupDelayedClick
 
@@ -27,7 +26,7 @@ class FsCtrActivity : BindingActivity<ActivityFsCtrBinding>() {
     var enabled = false
 
     override fun getImmersionConfig(): NoOpPlacer {
-        return Placers.DEFAULT
+        return NoOpPlacer.instance
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,12 +6,11 @@ import android.os.Bundle
 import com.zennerel.force.databinding.ActivityJdhCtrBinding
 import com.solroto.base.binding.BindingActivity
 import ixbeRo.NoOpPlacer
-import placement.Placers
 
 class JdhCtrActivity : BindingActivity<ActivityJdhCtrBinding>() {
 
     override fun getImmersionConfig(): NoOpPlacer {
-        return Placers.DEFAULT
+        return NoOpPlacer.instance
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

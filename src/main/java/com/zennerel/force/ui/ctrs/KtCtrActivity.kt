@@ -10,7 +10,6 @@ import com.zennerel.force.databinding.ActivityKtCtrBinding
 import com.solroto.base.binding.BindingActivity
 import app.textutil.setOnDebouncedClickListener
 import kotlinx.coroutines.launch
-import placement.ActionCallback
 import ixbeRo.NoOpPlacer
 import app.util.LazyLogger
 import app.util.setupDelayedClick
@@ -38,7 +37,7 @@ class KtCtrActivity : BindingActivity<ActivityKtCtrBinding>() {
     private var timerHours: Float = 0f
     private var mode: Int = 1
 
-    override fun getImmersionConfig(): NoOpPlacer = ActionCallback.MainPlacementConfig.placementId
+    override fun getImmersionConfig(): NoOpPlacer = NoOpPlacer.instance
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,7 +15,7 @@ class HistoryFragment : BindingFragment<FragmentHistoryBinding>() {
     /**
      * A null bar leaves the status bar unchanged.
      */
-    override fun setStatusBar(immersionBar: ImmersionBar?) {
+    override fun setupImmersion(immersionBar: ImmersionBar?) {
         immersionBar?.LiLI1I(true)?.let { bar ->
             // Both bar colours transparent
             val params = bar.I丨

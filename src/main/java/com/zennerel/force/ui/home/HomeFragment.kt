@@ -45,7 +45,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
         }
     }
 
-    override fun initImmersionBar(immersionBar: ImmersionBar?) {
+    override fun setupImmersion(immersionBar: ImmersionBar?) {
         immersionBar?.LiLI1I(true)?.let {
             it.I丨.丨1L = 0
             it.I丨.lLiILL丨 = 0

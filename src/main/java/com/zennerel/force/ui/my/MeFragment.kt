@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class MeFragment : BindingFragment<FragmentMeBinding>() {
 
     // 沉浸式状态栏设置
-    override fun setStatusBar(immersionBar: ImmersionBar?) {
+    override fun setupImmersion(immersionBar: ImmersionBar?) {
         immersionBar?.LiLI1I(true)
             ?.apply { I丨.apply { 丨1L = 0; lLiILL丨 = 0 } }
             ?.LlillI(false)
