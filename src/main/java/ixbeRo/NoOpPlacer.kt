@@ -11,4 +11,8 @@ class NoOpPlacer : ActionCallback {
     override fun attachView(activity: Activity, view: View?, topMargin: Int) {
         // no-op
     }
+
+    companion object {
+        val instance = NoOpPlacer()
+    }
 }

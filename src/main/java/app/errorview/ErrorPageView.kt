@@ -22,14 +22,11 @@ class ErrorPageView(private val host: TransitionHost) : PageView {
     private lateinit var container: RefreshView
 
 
-    override val view: View
-        get() = errorView
+    override fun getView(): View = errorView
 
-    override val presenter: RefreshView
-        get() = container
+    override fun getPresenter(): RefreshView = container
 
-    override val titleView: View
-        get() = loadingView
+    override fun getTitleView(): View = loadingView
 
     override fun createErrorView(context: Context): View {
         val view = VmErrorViewBinding.inflate(LayoutInflater.from(context)).root
@@ -82,12 +79,15 @@ class ErrorPageView(private val host: TransitionHost) : PageView {
 
     fun getPresenter2() = presenterLazy.value
 
-    override fun createCallbacks(): LoadCallbacks {
-        return ErrorLoadCallbacks(getHeaderView(), titleView, view)
+    override fun getCallbacks(): LoadCallbacks = getPresenter2()
+
+    override fun createHeaderView(context: Context): View = FrameLayout(context)
+
+    fun createCallbacks(): LoadCallbacks {
+        return LoadStateViews(getHeaderView(), titleView, view)
     }
 
-    override val isLoading: Boolean
-        get() = true
+    override fun isLoading(): Boolean = true
 
     override fun hideLoading() {
         container.startLoading()

@@ -47,7 +47,7 @@ interface LoadableViewModel<M> {
     fun enableDataLoading(owner: LifecycleOwner, callbacks: LoadCallbacks?) {
         dataLoading.observe(owner) { mode ->
             // 统一把 Mode 的状态值映射到回调，页面层只需实现回调。
-            when (mode.value) {
+            when (mode.code) {
                 1 -> callbacks?.onLoadStart()
                 2 -> callbacks?.onLoadEnd()
                 3 -> callbacks?.onLoadError(mode.label)
@@ -77,10 +77,10 @@ interface LoadableViewModel<M> {
         // 主数据状态：loading -> success/error。
         // 这里只负责“状态与结果回调”，不直接操作 UI。
         viewModelScope().launch {
-            dataLoading.value = Mode.getLoading()
+            dataLoading.value = Mode.ONE
             try {
                 block()
-                dataLoading.value = Mode.getTwo()
+                dataLoading.value = Mode.TWO
             } catch (e: Throwable) {
                 e.printStackTrace()
                 dataLoading.value = Mode(3, e.message)
@@ -105,7 +105,7 @@ interface LoadableViewModel<M> {
     ) {
         // 刷新状态：开始时置为刷新中，结束时 secondary 记录是否成功。
         viewModelScope().launch {
-            refreshLoading.value = VisibilityFlags.getFirstOnly()
+            refreshLoading.value = VisibilityFlags.FIRST_ONLY
             try {
                 block()
                 refreshLoading.value = VisibilityFlags(false, true)

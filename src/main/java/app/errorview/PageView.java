@@ -35,4 +35,7 @@ public interface PageView extends LoadCallbacks, RefreshCallback, Loadable {
 
     @NotNull
     View createFooterView(@NotNull Context context);
+
+    @NotNull
+    View createErrorView(@NotNull Context context);
 }

@@ -25,6 +25,8 @@ interface TransitionHost : LoadCallbacks, RefreshCallback, Loadable {
         return hostDelegate.wrapView(activity, view)
     }
 
+    fun createErrorView(context: Context): View = hostDelegate.createErrorView(context)
+
     fun createFooterView(host: Context): View {
         return hostDelegate.createFooterView(host)
     }
@@ -70,7 +72,6 @@ interface TransitionHost : LoadCallbacks, RefreshCallback, Loadable {
         hostDelegate.setRefreshing(loading)
     }
 
-    // Each access builds a new view wrapper around this host
-    public val delegate: PageView
-        get() = HostPageView(this)
+    // Each call builds a new view wrapper around this host
+    fun createPageView(): PageView = ErrorPageView(this)
 }

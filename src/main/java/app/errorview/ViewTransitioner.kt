@@ -52,7 +52,7 @@ object ViewTransitioner {
         }
 
         hideView.visibility = View.GONE
-        val translation = DisplayUtils.instance.dpToPx(40)
+        val translation = DisplayUtils.dpToPxInt(40).toFloat()
 
         val fadeInTo = ObjectAnimator.ofFloat(toView, View.ALPHA, 0f, 1f)
         val slideInTo = ObjectAnimator.ofFloat(toView, View.TRANSLATION_Y, translation, 0f)

@@ -1,6 +1,8 @@
 package app.extras
 
 import android.app.Activity
+import android.content.Intent
+import kotlin.properties.ReadOnlyProperty
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -40,4 +42,18 @@ internal class ActivityExtra<T> : ReadWriteProperty<Activity, T> {
         return cachedValue as T
     }
 
+}
+
+@Suppress("UNCHECKED_CAST", "DEPRECATION")
+internal fun <T> Intent.getAny(key: String): T? = extras?.get(key) as T?
+
+/**
+ * 懒加载的界面参数：第一次读取时才从Intent取值，之后不再变化
+ */
+internal class LazyActivityExtra<T>(private val extraName: String, private val defaultValue: T) :
+    ReadOnlyProperty<Activity, T> {
+    private var value: Lazy<T>? = null
+
+    override fun getValue(thisRef: Activity, property: KProperty<*>): T =
+        (value ?: lazy { thisRef.intent?.getAny<T>(extraName) ?: defaultValue }.also { value = it }).value
 }

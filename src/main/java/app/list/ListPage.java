@@ -8,7 +8,7 @@ import app.load.LoadConfig;
 import app.load.Result2;
 import app.ui.RefreshView;
 
-import adapter.ListAdapterWrapper;
+import loadmore.ListAdapterWrapper;
 import app.paging.PagingBuffer;
 
 import java.util.List;
@@ -27,14 +27,14 @@ public interface ListPage<M> {
     void initialize(@NotNull Context context);
 
     @Nullable
-    RecyclerView.ItemDecoration createItemDecoration();
+    RecyclerView.ItemDecoration getItemDecoration();
 
     @NotNull
     RecyclerView.LayoutManager createLayoutManager();
 
     boolean hasError();
 
-    void load(@NotNull Result2<List<M>> result2, @NotNull RefreshView refreshView);
+    void onResult(@NotNull Result2<List<M>> result2, @NotNull RefreshView refreshView);
 
     @NotNull
     RecyclerView.Adapter<?> createAdapter();
@@ -44,22 +44,32 @@ public interface ListPage<M> {
     boolean hasMoreData();
 
     @NotNull
-    PagingBuffer<M> getSource();
+    PagingBuffer<M> source();
 
     @NotNull
     PagingBuffer<M> getDataSource();
 
     @Nullable
-    RecyclerView.ItemDecoration createHeaderDecoration(@NotNull Context context);
+    RecyclerView.ItemDecoration getHeaderDecoration(@NotNull Context context);
 
     @NotNull
-    ListAdapterWrapper getLoader();
+    ListAdapterWrapper loader();
 
     int getSpanCount();
 
-    void handleError(@NotNull Throwable throwable, @NotNull LoadConfig loadConfig, @NotNull RefreshView refreshView);
+    void onError(@NotNull Throwable throwable, @NotNull LoadConfig loadConfig, @NotNull RefreshView refreshView);
 
-    void attachView(@NotNull RefreshView refreshView);
+    void loadInitial(@NotNull RefreshView refreshView);
+
+    default void onRetry() { refresh(); }
+
+    default void onRefresh() { refresh(); }
+
+    default boolean isLoading2() { return true; }
+
+    default void reload(@NotNull LoadConfig config) { }
+
+    default boolean isEnabled() { return true; }
 
     void onDestroy();
 }

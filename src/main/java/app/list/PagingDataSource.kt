@@ -23,10 +23,10 @@ interface PagingDataSource<M> : LoadableViewModel<List<M>> {
         with(getPagingModel()) {
             //数据加载
             observe(owner) {
-                val page = recyclerView.getDelegate().getSource() as? MapPagingBuffer
+                val page = recyclerView.getListPresenter().source() as? MapPagingBuffer<*>
                     ?: throw IllegalArgumentException(StringCipher.decode(byteArrayOf(), byteArrayOf()))
                 page.nextPage = it.number
-                page.loading = it.value
+                page.loading = it.active
             }
         }
     }

@@ -26,12 +26,12 @@ class RecyclerListPage<M>(
     private var itemDecoration: RecyclerView.ItemDecoration? = null
 
     override fun initialize(context: Context) {
-        recyclerView = dataSource.recyclerView()
+        recyclerView = dataSource.getRecyclerView()
         layoutManager = dataSource.createLayoutManager(context)
-        adapter = dataSource.adapter()
+        adapter = dataSource.getAdapter()
         itemDecoration = dataSource.getItemDecoration(context)
-        refreshLayout = dataSource.presenter()
-        paginator = dataSource.pagingLoader()
+        refreshLayout = dataSource.getPresenter()
+        paginator = dataSource.getPagingLoader()
         refreshLayout.setLoadMoreEnabled(dataSource.isLoading2())
         refreshLayout.setOnLoadMoreListener {
             dataSource.reload()
@@ -52,7 +52,7 @@ class RecyclerListPage<M>(
             }
 
             else -> {
-                data.setRefreshEnabled(dataSource.isRefreshEnabled())
+                data.setRefreshEnabled(dataSource.isEnabled())
                 loader().loadMoreFail()
             }
         }
@@ -103,18 +103,18 @@ class RecyclerListPage<M>(
                         loader().loadMoreComplete()
                     }
                 }
-                loadConfig.setRefreshEnabled(dataSource.isRefreshEnabled())
+                loadConfig.setRefreshEnabled(dataSource.isEnabled())
             }
         }
     }
 
     override fun refresh() {
         val config = NavOptions(
-            dataSource.itemCount(),
+            dataSource.getItemCount(),
             dataSource.getSpanCount(),
-            dataSource.itemCount(),
-            reset = true,
-            refresh = true
+            dataSource.getItemCount(),
+            popUpToInclusive = true,
+            singleTop = true
         )
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config)
         (dataSource as PageRequester).request(config)
@@ -122,11 +122,11 @@ class RecyclerListPage<M>(
 
     override fun onDestroy() {
         val config = NavOptions(
-            dataSource.itemCount(),
+            dataSource.getItemCount(),
             dataSource.getSpanCount(),
-            dataSource.itemCount(),
-            silent = true,
-            refresh = true
+            dataSource.getItemCount(),
+            restoreState = true,
+            singleTop = true
         )
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config)
         (dataSource as PageRequester).request(config)
@@ -140,13 +140,13 @@ class RecyclerListPage<M>(
         return SparsePagingBuffer(
             dataSource,
             dataSource.getSpanCount(),
-            dataSource.itemCount()
+            dataSource.getItemCount()
         )
     }
 
     override fun hasMoreData(): Boolean = false
 
-    override fun pageSize(): Int {
+    override fun getPageSize(): Int {
         return paginator.currentPage
     }
 

@@ -2,10 +2,11 @@ package app.list
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ListAdapterWrapper
-import app.errorview.RecyclerHostDelegate
+import loadmore.ListAdapterWrapper
+import app.errorview.ErrorPageView as RecyclerHostDelegate
 import app.errorview.TransitionHost
-import app.errorview.TransitionHostDelegate
+import app.errorview.PageView as TransitionHostDelegate
+import app.load.toNavOptions
 import app.paging.PagingBuffer
 
 /**
@@ -31,7 +32,7 @@ interface RecyclerPagingView<M> : TransitionHost {
      * 分页大小
      */
     fun getPageSize(): Int {
-        return getDelegate().getPageSize()
+        return getListPresenter().getPageSize()
     }
 
     /**
@@ -48,81 +49,85 @@ interface RecyclerPagingView<M> : TransitionHost {
      * 每行的个数
      */
     fun getColumnCount(): Int {
-        return getDelegate().getColumnCount()
+        return getListPresenter().getColumnCount()
     }
 
     /**
      * 分组模式每组个数
      */
-    fun getSpanCountFromDelegate(): Int {
-        return getDelegate().getSpanCount()
+    /**
+     * 首页页码
+     */
+    fun getItemCount(): Int = RecyclerListPage.INITIAL_PAGE
+
+    fun getSpanCount(): Int {
+        return getListPresenter().getSpanCount()
     }
 
     /**
      *  请求下一页数据
      */
     override fun onRetry() {
-        getDelegate().onRetry()
+        getListPresenter().onRetry()
     }
 
     /**
      * 下拉刷新
      */
     override fun onRefresh() {
-        getDelegate().onRefresh()
+        getListPresenter().onRefresh()
     }
 
     /**
      * 是否正在请求下一页
      */
     fun isLoading2(): Boolean {
-        return getDelegate().isLoading2()
+        return getListPresenter().isLoading2()
     }
 
     /**
      * 请求数据
      */
     fun reload() {
-        getDelegate().reload(getLoadOptions().getConfig())
+        getListPresenter().reload(toNavOptions())
     }
 
     /**
      * 下拉加载事件
      */
-    fun getDelegate(): RecyclerItemCallback<M>
+    fun getListPresenter(): ListPage<M>
 
     /**
      * 分页事件，默认每次创建新的委托
      */
-    fun getPagingDelegate(): RecyclerItemCallback<M> {
-        return DefaultRecyclerItemCallback(this)
+    fun getPagingDelegate(): ListPage<M> {
+        return RecyclerListPage(this)
     }
 
     /**
      * 本布局管理器
      */
     fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
-        return getDelegate().createGridLayoutManager(context)
+        return getListPresenter().createGridLayoutManager(context)
     }
 
     /**
      * 启用背景和下拉刷新
      */
     fun isEnabled(): Boolean {
-        return getDelegate().isEnabled()
+        return getListPresenter().isEnabled()
     }
 
     /**
      * 获得分割线组件
      */
     fun getItemDecoration(context: Context): RecyclerView.ItemDecoration? {
-        return getDelegate().getItemDecoration(context)
+        return getListPresenter().getHeaderDecoration(context)
     }
 
     /**
      * 委托类
      */
-    override fun getHostDelegate(): TransitionHostDelegate {
-        return RecyclerHostDelegate(this)
-    }
+    override val hostDelegate: TransitionHostDelegate
+        get() = RecyclerHostDelegate(this)
 }

@@ -3,14 +3,14 @@ package app.load
 import app.errorview.LoadableViewModel
 import kotlinx.coroutines.launch
 
-fun <D : Any> dispatch(loadRequest: LoadRequest, viewModel: LoadableViewModel<D>) {
+fun <D> dispatch(loadRequest: LoadRequest, viewModel: LoadableViewModel<D>) {
     if (!loadRequest.isDataLoading() && !loadRequest.isRefreshing()) {
         viewModel.viewModelScope().launch {
             viewModel.data.value = try {
                 viewModel.load(loadRequest)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
-                Result.failure<D>(loadRequest, throwable)
+                Result2.failureFrom(loadRequest, throwable)
             }
         }
     } else if (loadRequest.isDataLoading() && !loadRequest.isRefreshing()) {
@@ -18,14 +18,14 @@ fun <D : Any> dispatch(loadRequest: LoadRequest, viewModel: LoadableViewModel<D>
             viewModel.data.value = viewModel.load(loadRequest)
         }, onError = {
             it.printStackTrace()
-            viewModel.data.value = Result.failure(loadRequest, it)
+            viewModel.data.value = Result2.failureFrom(loadRequest, it)
         })
     } else if (!loadRequest.isDataLoading() && loadRequest.isRefreshing()) {
         viewModel.withRefreshLoading(block = {
             viewModel.data.value = viewModel.load(loadRequest)
         }, onError = {
             it.printStackTrace()
-            viewModel.data.value = Result.failure(loadRequest, it)
+            viewModel.data.value = Result2.failureFrom(loadRequest, it)
         })
     }
 }

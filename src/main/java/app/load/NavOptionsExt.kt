@@ -9,9 +9,9 @@ fun RecyclerPagingView<*>.toNavOptions(
     restoreState: Boolean = false,
     extras: Bundle = Bundle(),
 ): NavOptions = NavOptions(
-    enterAnim = pageSize,
-    exitAnim = spanCount,
-    popEnterAnim = itemCount,
+    enterAnim = getPageSize(),
+    exitAnim = getSpanCount(),
+    popEnterAnim = getItemCount(),
     singleTop = singleTop,
     popUpToInclusive = popUpToInclusive,
     restoreState = restoreState,

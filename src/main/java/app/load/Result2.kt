@@ -6,7 +6,7 @@ data class Result2<out M>(
     val error: Throwable? = null,
 ) {
 
-    companion object {
+    companion object Factory {
 
         fun <M> success(
             source: LoadConfig?,
@@ -51,6 +51,8 @@ data class Result2<out M>(
         get() = error == null
     val isFailure: Boolean
         get() = error != null
+
+    val config: LoadConfig? get() = source
 
     inline fun onSuccess(function: (M?) -> Unit): Result2<M> {
         if (isSuccess) function.invoke(data)

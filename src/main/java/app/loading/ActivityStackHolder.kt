@@ -11,7 +11,7 @@ import com.obrato.vm_action.R
  */
 class ActivityStackHolder(
     val activity: Activity,
-    private val layoutId:Int = R.layout.layout_loading
+    private val layoutId:Int = R.layout.vm_data_loading
 ) : ActionCallback {
 
     private val overlayView: View = inflateOverlay(activity)
@@ -40,11 +40,11 @@ class ActivityStackHolder(
         return overlay
     }
 
-    override fun hide() {
+    override fun endLoading() {
         overlayView.visibility = View.GONE
     }
 
-    override fun show() {
+    override fun startLoading() {
         overlayView.visibility = View.VISIBLE
     }
 }

@@ -3,7 +3,7 @@ package app.paging
 import app.list.RecyclerPagingView
 
 fun <M> withBuffer(view: RecyclerPagingView<M>, block: MapPagingBuffer<*>.() -> Unit) {
-    val call = view.pagingController.buffer as MapPagingBuffer<*>
+    val call = view.getPagingLoader() as MapPagingBuffer<*>
     block(call)
 }
 
@@ -12,7 +12,7 @@ fun <L> createBuffer(
 ): MapPagingBuffer<L> {
     return MapPagingBuffer<L>(
         listener = listener,
-        pageSize = listener.spanCount,
-        initialPage = listener.itemCount,
+        pageSize = listener.getSpanCount(),
+        initialPage = listener.getItemCount(),
     )
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import codec.StringDecoder
+import java.lang.reflect.Modifier
 import com.solroto.base.vm.BaseViewModel
 import kotlin.reflect.KClass
 
@@ -34,13 +35,11 @@ object ViewBindingHelper {
                 ViewBinding::class.java
             ) as Class<B>
 
-        val method =
-            bindingClass.getDeclaredMethod(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                LayoutInflater::class.java,
-                ViewGroup::class.java,
-                Boolean::class.javaPrimitiveType
+        val method = bindingClass.declaredMethods.first {
+            Modifier.isStatic(it.modifiers) && it.parameterTypes.contentEquals(
+                arrayOf(LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
             )
+        }
 
         return method.invoke(null, inflater, parent, attachToParent) as B
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 class FragmentVisibilityDelegate(val fragment: Fragment, val callback: VisibilityCallback) {
     var visible: Boolean = false
-    var userVisible: Boolean = true
+    @JvmField var userVisible: Boolean = true
 
     fun updateVisibility(newVisible: Boolean, force: Boolean) { if(visible != newVisible) { visible = newVisible; dispatchVisibility(force) } }
 

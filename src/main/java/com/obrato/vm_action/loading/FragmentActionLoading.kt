@@ -36,7 +36,7 @@ class FragmentActionLoading : Fragment() {
         fun show2(
             fragmentManager: FragmentManager,
             containerId: Int,
-            layoutId:Int = R.layout.fragment_action_loading
+            layoutId:Int = R.layout.vm_action_loading
         ) {
             val openedLoading = fragmentManager.findFragmentByTag(getTag())
             if (openedLoading != null) {

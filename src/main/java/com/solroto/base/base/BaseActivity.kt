@@ -1,6 +1,6 @@
 package com.solroto.base.base
 
-import adapter.AdapterCreator
+import app.binding.AdapterFactory as AdapterCreator
 import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -14,11 +14,11 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import callback.ActionCallback
+import ixbeRo.ActionCallback
 import com.gyf.immersionbar.ImmersionBar
 import immersion.ImmersionOwner
 import stack.ActivityStackHolder
-import statusbar.StatusBarHelper
+import app.reflect.ViewBindingHelper
 import touch.TouchListener
 
 @Suppress("LeakingThis")
@@ -84,7 +84,7 @@ abstract class BaseActivity : AppCompatActivity(), ImmersionOwner, AdapterCreato
     }
 
     override fun getStatusBarColor(): Int {
-        return StatusBarHelper.getStatusBarColor(this)
+        return ViewBindingHelper.getDimensionPixelSize2(this)
     }
 
     open fun getScreenOrientation(): Int {

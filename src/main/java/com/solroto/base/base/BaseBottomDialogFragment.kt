@@ -1,6 +1,6 @@
 package com.solroto.base.base
 
-import adapter.AdapterCreator
+import app.binding.AdapterFactory as AdapterCreator
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater

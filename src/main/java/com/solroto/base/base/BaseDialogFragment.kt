@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import binding.AdapterBinding
+import app.binding.AdapterFactory as AdapterBinding
 import com.gyf.immersionbar.iu4e28_2
 import com.solroto.base.R
 import immersion.ImmersionOwner

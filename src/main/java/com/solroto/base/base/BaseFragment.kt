@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import binding.AdapterBinding
+import app.binding.AdapterFactory as AdapterBinding
 import com.gyf.immersionbar.iu4e28_2
 import immersion.ImmersionOwner
 import navigation.ImmersionProvider

@@ -3,8 +3,8 @@ package com.solroto.base.lce
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.adapter.ListAdapterWrapper
-import app.list.DefaultListPage
+import loadmore.ListAdapterWrapper
+import app.list.RecyclerListPage as DefaultListPage
 import app.list.ListPage
 import app.list.RecyclerPagingView
 import app.load.LoadConfig
@@ -18,13 +18,15 @@ import loadmore.adapter.LoadMoreAdapterWrapper
 import strings.StringCipher
 
 abstract class LceActivity<VM : LceViewModel, B : ViewBinding>
-    : StatefulActivity(), RecyclerPagingView<Any> {
+    : StatefulActivity<VM, B, List<Any>>(), RecyclerPagingView<Any> {
 
     val presenterLazy = lazy { getPagingDelegate() }
 
+    override val hostDelegate: app.errorview.PageView get() = super<StatefulActivity>.hostDelegate
+
     override fun initViews() {
         super.initViews()
-        resolveViewModel<LceViewModel>().enableNotFixedSizePage(this, this)
+        resolveViewModel().enableNotFixedSizePage(this, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,23 +50,23 @@ abstract class LceActivity<VM : LceViewModel, B : ViewBinding>
 
     abstract fun setupAdapter(adapter: AppAdapter)
 
-    override fun setData2(data: List<Any>?) {
+    override fun renderData(data: List<Any>?) {
         throw IllegalArgumentException(StringCipher.decode(byteArrayOf(), byteArrayOf()) + javaClass.simpleName)
     }
 
-    override fun setAdapterData(list: List<Any>) {
+    override fun setData(list: List<Any>) {
         (getListPresenter().createAdapter() as BaseBinderAdapter).LI11丨(list)
     }
 
-    override fun onDataSuccess(result: Result2) {
-        getListPresenter().onResult(result, getHostDelegate().getState())
+    override fun onDataSuccess(result: Result2<List<Any>>) {
+        getListPresenter().onResult(result, state)
     }
 
     override fun onDataError(e: Throwable, config: LoadConfig) {
-        getListPresenter().onError(e, config, getHostDelegate().getState())
+        getListPresenter().onError(e, config, state)
     }
 
     override fun getAdapter(): RecyclerView.Adapter<*> {
-        return createAdapter { setupAdapter(it) }
+        return createAdapter { setupAdapter(this) }
     }
 }

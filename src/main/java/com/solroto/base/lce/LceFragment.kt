@@ -9,19 +9,19 @@ import com.obrato.adapter.AppAdapter
 import com.solroto.base.stateful.StatefulFragment
 import crypt.MyStringEn
 import app.list.ListPage
-import list.ListPageImpl
+import app.list.RecyclerListPage as ListPageImpl
 import app.list.RecyclerPagingView
 import app.load.LoadConfig
 import app.load.Result2
 import loadmore.adapter.LoadMoreAdapterWrapper
 import app.paging.PagingBuffer
 import app.paging.SparsePagingBuffer
-import wrapper.ListAdapterWrapper
+import loadmore.ListAdapterWrapper
 
-abstract class LceFragment<VM : LceViewModel, B : ViewBinding> : StatefulFragment(),
+abstract class LceFragment<VM : LceViewModel, B : ViewBinding> : StatefulFragment<VM, B, List<Any>>(),
     RecyclerPagingView<Any> {
 
-    private val presenterLazy = lazy { createPage() }
+    private val presenterLazy = lazy { getPagingDelegate() }
 
     override fun initView() {
         super.initView()
@@ -33,43 +33,44 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding> : StatefulFragmen
         page.initialize(requireContext())
     }
 
-    override val page: ListPage<Any> get() = presenter
-    val presenter: ListPage<Any> get() = presenterLazy.value
+    val page: ListPage<Any> get() = listPage
+    val listPage: ListPage<Any> get() = presenterLazy.value
+    override fun getListPresenter(): ListPage<Any> = listPage
+    override val hostDelegate: app.errorview.PageView get() = super<StatefulFragment>.hostDelegate
 
-    override fun createPage(): ListPage<Any> {
+    override fun getPagingDelegate(): ListPage<Any> {
         return ListPageImpl(this)
     }
 
-    override fun createAdapterWrapper(): ListAdapterWrapper {
+    override fun getPresenter(): ListAdapterWrapper {
         return LoadMoreAdapterWrapper(page.createAdapter() as BaseBinderAdapter)
     }
 
     override fun getPagingLoader(): PagingBuffer<Any> {
-        return SparsePagingBuffer(this, spanCount, itemCount)
+        return SparsePagingBuffer(this, getSpanCount(), getItemCount())
     }
 
     // Results are delivered through showList; a direct result is rejected.
-    override fun setData(result: List<Any>?): Unit {
+    override fun renderData(result: List<Any>?): Unit {
         throw IllegalArgumentException(
             MyStringEn.decrypted(byteArrayOf(), byteArrayOf()) + this@LceFragment.javaClass.simpleName
         )
     }
 
-    override fun showList(list: List<Any>) {
+    override fun setData(list: List<Any>) {
         (page.createAdapter() as BaseBinderAdapter).LI11丨(list)
     }
 
-    override fun onDataSuccess(result: Result2) {
-        page.onResult(result, hostDelegate.state)
+    override fun onDataSuccess(result: Result2<List<Any>>) {
+        page.onResult(result, state)
     }
 
     override fun onDataError(e: Throwable, config: LoadConfig) {
-        page.onError(e, config, hostDelegate.state)
+        page.onError(e, config, state)
     }
 
-    override val adapter: RecyclerView.Adapter<*>
-        get() = createAdapter {
-            setupAdapter(it)
+    override fun getAdapter(): RecyclerView.Adapter<*> = createAdapter {
+            setupAdapter(this)
         }
 
 

@@ -7,6 +7,5 @@ import app.list.PagingDataSource
 
 abstract class LceViewModel : StatefulViewModel<List<Any>>(), PagingDataSource<Any> {
     private val pagingModelLazy = lazy { MutableLiveData<IntBoolPair>() }
-    override val pagingModel: MutableLiveData<IntBoolPair>
-        get() = pagingModelLazy.value
+    override fun getPagingModel(): MutableLiveData<IntBoolPair> = pagingModelLazy.value
 }

@@ -3,10 +3,10 @@ package com.solroto.base.loading
 import androidx.viewbinding.ViewBinding
 import com.obrato.vm_action.loading.FragmentActionLoading
 import com.solroto.base.vm.VMActivity
-import loading.ActionCallback
+import app.loading.ActionCallback
 
 abstract class LoadingActivity<VM : LoadingViewModel, B : ViewBinding> : VMActivity<VM, B>(), ActionCallback {
-    override fun showLoading() {
+    override fun startLoading() {
         FragmentActionLoading.show2(supportFragmentManager, android.R.id.content)
     }
 
@@ -14,7 +14,7 @@ abstract class LoadingActivity<VM : LoadingViewModel, B : ViewBinding> : VMActiv
         resolveViewModel().enableActionLoading(this, this)
     }
 
-    override fun hideLoading() {
+    override fun endLoading() {
         FragmentActionLoading.hide(supportFragmentManager)
     }
 }

@@ -4,11 +4,11 @@ import android.content.DialogInterface
 import androidx.viewbinding.ViewBinding
 import com.obrato.vm_action.loading.FragmentActionLoading
 import com.solroto.base.vm.VMDialogFragment
-import loading.ActionCallback
+import app.loading.ActionCallback
 
 abstract class LoadingDialogFragment<VM : LoadingViewModel, B : ViewBinding> : VMDialogFragment<VM, B>(), ActionCallback {
 
-    override fun showLoading() {
+    override fun startLoading() {
         FragmentActionLoading.show2(requireActivity().supportFragmentManager, android.R.id.content)
     }
 
@@ -16,7 +16,7 @@ abstract class LoadingDialogFragment<VM : LoadingViewModel, B : ViewBinding> : V
         viewModel.enableActionLoading(this, this)
     }
 
-    override fun hideLoading() {
+    override fun endLoading() {
         FragmentActionLoading.hide(requireActivity().supportFragmentManager)
     }
 
@@ -24,7 +24,7 @@ abstract class LoadingDialogFragment<VM : LoadingViewModel, B : ViewBinding> : V
         super.onDismiss(dialog)
         // Make sure no action loading outlives the dialog.
         kotlin.runCatching {
-            hideLoading()
+            endLoading()
         }.onFailure {
             it.printStackTrace()
         }

@@ -3,11 +3,11 @@ package com.solroto.base.loading
 import androidx.viewbinding.ViewBinding
 import com.obrato.vm_action.loading.FragmentActionLoading
 import com.solroto.base.vm.VMFragment
-import loading.ActionCallback
+import app.loading.ActionCallback
 
 abstract class LoadingFragment<VM : LoadingViewModel, B : ViewBinding> : VMFragment<VM, B>(),ActionCallback{
 
-    override fun showLoading() {
+    override fun startLoading() {
         FragmentActionLoading.show2(requireActivity().supportFragmentManager, android.R.id.content)
     }
 
@@ -15,7 +15,7 @@ abstract class LoadingFragment<VM : LoadingViewModel, B : ViewBinding> : VMFragm
         viewModel.enableActionLoading(this, this)
     }
 
-    override fun hideLoading() {
+    override fun endLoading() {
         FragmentActionLoading.hide(requireActivity().supportFragmentManager)
     }
 }

@@ -5,16 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import errorview.DefaultPageView
-import app.errorview.LoadCallbacks
+import app.errorview.ErrorPageView as DefaultPageView
 import app.errorview.PageView
 import app.errorview.TransitionHost
 import load.DataStateCallbacks
 import app.load.LoadConfig
 import app.load.LoadRequest
 import app.load.Result2
-import load.dispatch
-import com.solroto.base.databinding.BaseErrorViewBinding
+import app.load.dispatch
+import com.obrato.vm_action.databinding.VmErrorViewBinding as BaseErrorViewBinding
 import com.solroto.base.loading.LoadingActivity
 
 /**
@@ -24,14 +23,14 @@ abstract class StatefulActivity<VM : StatefulViewModel<M>, B : ViewBinding, M> :
     TransitionHost,
     DataStateCallbacks<M> {
 
-    val statefulHelper by lazy { getDelegate() }
+    val statefulHelper by lazy { createPageView() }
 
     override fun initViews() {
         super.initViews()
         viewModel.enableDataLoading(this, this)
         viewModel.enableRefreshLoading(this, this)
         observeData(viewModel.data) { result ->
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 onDataSuccess(result)
             } else {
                 onDataError(
@@ -45,7 +44,7 @@ abstract class StatefulActivity<VM : StatefulViewModel<M>, B : ViewBinding, M> :
         return BaseErrorViewBinding
             .inflate(layoutInflater)
             .apply {
-                tvReload.setOnClickListener {
+                tvError.setOnClickListener {
                     onRetry()
                 }
                 root.visibility = View.GONE
@@ -66,16 +65,14 @@ abstract class StatefulActivity<VM : StatefulViewModel<M>, B : ViewBinding, M> :
 
     // 将加载请求交给 ViewModel 执行
     override fun onLoadRequested(config: LoadConfig) {
-        dispatch(config as LoadRequest, viewModel as LoadCallbacks)
+        dispatch(config as LoadRequest, viewModel)
     }
 
-    override fun getDelegate(): PageView {
+    override fun createPageView(): PageView {
         return DefaultPageView(this)
     }
 
-    override fun getHostDelegate(): PageView {
-        return statefulHelper
-    }
+    override val hostDelegate: PageView get() = statefulHelper
 
     abstract fun renderData(data: M?)
 }

@@ -5,16 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import errorview.DefaultPageView
-import app.errorview.LoadCallbacks
+import app.errorview.ErrorPageView as DefaultPageView
 import app.errorview.PageView
 import app.errorview.TransitionHost
 import load.DataStateCallbacks
 import app.load.LoadConfig
 import app.load.LoadRequest
 import app.load.Result2
-import load.dispatch
-import com.solroto.base.databinding.BaseErrorViewBinding
+import app.load.dispatch
+import com.obrato.vm_action.databinding.VmErrorViewBinding as BaseErrorViewBinding
 import com.solroto.base.loading.LoadingFragment
 
 /**
@@ -24,13 +23,13 @@ abstract class StatefulFragment<VM : StatefulViewModel<M>, B : ViewBinding, M> :
     TransitionHost,
     DataStateCallbacks<M> {
 
-    private val statefulHelper by lazy { getDelegate() }
+    private val statefulHelper by lazy { createPageView() }
 
     override fun createErrorView(context: Context): View {
         return BaseErrorViewBinding
             .inflate(layoutInflater)
             .apply {
-                tvReload.setOnClickListener {
+                tvError.setOnClickListener {
                     onRetry()
                 }
                 root.visibility = View.GONE
@@ -41,8 +40,8 @@ abstract class StatefulFragment<VM : StatefulViewModel<M>, B : ViewBinding, M> :
         super.initView()
         viewModel.enableDataLoading(this, this)
         viewModel.enableRefreshLoading(this, this)
-        observeLiveData(viewModel.data) { result ->
-            if (result.isSuccess()) {
+        viewModel.data.observeLiveData { result ->
+            if (result.isSuccess) {
                 onDataSuccess(result)
             } else {
                 onDataError(
@@ -67,16 +66,14 @@ abstract class StatefulFragment<VM : StatefulViewModel<M>, B : ViewBinding, M> :
 
     // 将加载请求交给 ViewModel 执行
     override fun onLoadRequested(config: LoadConfig) {
-        dispatch(config as LoadRequest, viewModel as LoadCallbacks)
+        dispatch(config as LoadRequest, viewModel)
     }
 
-    override fun getDelegate(): PageView {
+    override fun createPageView(): PageView {
         return DefaultPageView(this)
     }
 
-    override fun getHostDelegate(): PageView {
-        return statefulHelper
-    }
+    override val hostDelegate: PageView get() = statefulHelper
 
     abstract fun renderData(data: M?)
 }

@@ -55,7 +55,7 @@ abstract class StatefulViewModel<M> : LoadingViewModel(), LoadableViewModel<M> {
         super<LoadableViewModel>.enableRefreshLoading(owner, callback)
     }
 
-    override suspend fun load(config: LoadConfig): Result2<M>? {
+    override suspend fun load(config: LoadConfig): Result2<M> {
         return super<LoadableViewModel>.load(config)
     }
 }

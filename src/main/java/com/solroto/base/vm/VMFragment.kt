@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.viewbinding.ViewBinding
 import app.load.Result2
-import reflect.ViewModelClassResolver
+import app.reflect.ViewBindingHelper
 import com.solroto.base.binding.BindingFragment
 import kotlin.reflect.KClass
 
@@ -22,7 +22,7 @@ abstract class VMFragment<VM : BaseViewModel, B: ViewBinding> : BindingFragment<
      * viewModel 的类型，由当前 fragment 解析得到
      */
     open val viewModelClass: KClass<VM>
-        get() = ViewModelClassResolver.resolve(this)
+        get() = ViewBindingHelper.getViewModelClass(this)
 
     /**
      * viewModel 委托

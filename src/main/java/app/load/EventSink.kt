@@ -1,0 +1,5 @@
+package app.load
+
+interface EventSink {
+    fun send(request: LoadRequest)
+}

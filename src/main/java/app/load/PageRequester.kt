@@ -1,0 +1,5 @@
+package app.load
+
+interface PageRequester {
+    fun request(config: LoadConfig)
+}

@@ -1,0 +1,5 @@
+package functions;
+
+public interface ValueConsumer<T> {
+    void accept(T value);
+}

@@ -1,0 +1,5 @@
+package functions;
+
+public interface ValueMapper<T, R> {
+    R apply(T value);
+}

@@ -1,0 +1,17 @@
+package ixbeRo
+
+import android.app.Activity
+import android.view.View
+
+/** Places an activity's title view (if any) on top of its content, below the status bar. */
+interface ActionCallback {
+    fun attachView(activity: Activity, view: View?, topMargin: Int)
+
+    companion object {
+        /** The base activities' placer: the title view above the content. */
+        val defaultCallback: ActionCallback = LinearTopPlacer()
+
+        /** The title view laid over the content, which leaves room for it. */
+        val DEFAULT: ActionCallback = FrameTopPlacer()
+    }
+}

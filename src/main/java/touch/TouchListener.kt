@@ -1,0 +1,4 @@
+package touch
+
+/** Marks a screen that hides the soft keyboard when a touch lands outside the focused EditText. */
+interface TouchListener
