@@ -1,0 +1,83 @@
+// Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (com.chad.library.adapter.base): the served
+// 3.0.14 lacks the obfuscated members the code calls. A RecyclerView adapter over a list, bound by convert.
+package com.chad.library.adapter.base
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructor(
+    @LayoutRes private val layoutResId: Int = 0
+) : RecyclerView.Adapter<VH>() {
+
+    private val data = ArrayList<T>()
+    private var mEmptyLayout: FrameLayout? = null
+    private val loadMoreModule by lazy { LoadMoreModule() }
+
+    /** item-click callback: (adapter, item view, position) */
+    var I丨1丨: ((BaseQuickAdapter<*, *>, View, Int) -> Unit)? = null
+
+    protected abstract fun convert(holder: VH, item: T)
+
+    fun setOnItemClickListener(listener: ((BaseQuickAdapter<*, *>, View, Int) -> Unit)?) {
+        I丨1丨 = listener
+    }
+
+    /** replaces the items (setList) */
+    fun LI11丨(list: Collection<T>?) {
+        data.clear()
+        if (list != null) data.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    /** the load-more module */
+    fun L丨i丨丨1iIL(): LoadMoreModule = loadMoreModule
+
+    private fun showsEmptyLayout() = data.isEmpty() && mEmptyLayout != null
+
+    override fun getItemCount(): Int = if (showsEmptyLayout()) 1 else data.size
+
+    override fun getItemViewType(position: Int): Int = if (showsEmptyLayout()) EMPTY_VIEW else 0
+
+    // every caller's holder type is BaseViewHolder itself
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
+        if (viewType == EMPTY_VIEW) {
+            val empty = mEmptyLayout!!
+            (empty.parent as? ViewGroup)?.removeView(empty)
+            return BaseViewHolder(empty) as VH
+        }
+        val holder = BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)) as VH
+        holder.itemView.setOnClickListener { view ->
+            val position = holder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) I丨1丨?.invoke(this, view, position)
+        }
+        return holder
+    }
+
+    override fun onBindViewHolder(holder: VH, position: Int) {
+        if (holder.itemViewType == EMPTY_VIEW) return
+        convert(holder, data[position])
+        if (position == data.size - 1) holder.itemView.post { loadMoreModule.onLastItemShown() }
+    }
+
+    companion object {
+        private const val EMPTY_VIEW = 0x10000555
+
+        /** the empty layout of [adapter], shown in place of the items while the list is empty */
+        @JvmStatic
+        fun 丨l丨Lili(adapter: BaseQuickAdapter<*, *>): FrameLayout? = adapter.mEmptyLayout
+
+        /** sets the empty layout of [adapter] */
+        @JvmStatic
+        fun i丨(adapter: BaseQuickAdapter<*, *>, layout: FrameLayout?) {
+            adapter.mEmptyLayout = layout
+            adapter.notifyDataSetChanged()
+        }
+    }
+}
