@@ -13,7 +13,7 @@ fun logEventWithValue(
     value: Double,
     place: AdSlot
 ) {
-    AdSwitch.adPlacement?.trackEvent(
+    AdSwitch.getAdPlacement()?.trackEvent(
         category,
         dt(longArrayOf(-99031240664195970, 6438630812869530905), longArrayOf(-6393611468499902202, -8032939306280419534)),
         label,
@@ -26,7 +26,7 @@ fun logEventWithValue(
 }
 
 fun logCount(name: String, label: String, count: Int, place: AdSlot) {
-    AdSwitch.adPlacement?.trackEvent(
+    AdSwitch.getAdPlacement()?.trackEvent(
         category,
         dt(longArrayOf(-99031240664195970, 6438630812869530905), longArrayOf(-6393611468499902202, -8032939306280419534)),
         label,
@@ -39,7 +39,7 @@ fun logCount(name: String, label: String, count: Int, place: AdSlot) {
 }
 
 fun logEvent(name: String, label: String, place: AdSlot) {
-    AdSwitch.adPlacement?.trackEvent(
+    AdSwitch.getAdPlacement()?.trackEvent(
         category,
         dt(longArrayOf(-99031240664195970, 6438630812869530905), longArrayOf(-6393611468499902202, -8032939306280419534)),
         label,
@@ -52,7 +52,7 @@ fun logEvent(name: String, label: String, place: AdSlot) {
 }
 
 fun logEventWithoutCount(name: String,label: String,place: AdSlot){
-    AdSwitch.adPlacement?.trackEvent(
+    AdSwitch.getAdPlacement()?.trackEvent(
         category,
         dt(longArrayOf(-99031240664195970, 6438630812869530905), longArrayOf(-6393611468499902202, -8032939306280419534)),
         label,
@@ -65,7 +65,7 @@ fun logEventWithoutCount(name: String,label: String,place: AdSlot){
 }
 
 fun logIntEvent(name: String, label: String, count: Int, place: AdSlot) {
-    AdSwitch.adPlacement?.trackEvent(
+    AdSwitch.getAdPlacement()?.trackEvent(
         category,
         dt(longArrayOf(-99031240664195970, 6438630812869530905), longArrayOf(-6393611468499902202, -8032939306280419534)),
         label,
@@ -78,7 +78,7 @@ fun logIntEvent(name: String, label: String, count: Int, place: AdSlot) {
 }
 
 fun logEventWithZero(name: String,label: String, place: AdSlot) {
-    AdSwitch.adPlacement?.trackEvent(
+    AdSwitch.getAdPlacement()?.trackEvent(
         category,
         dt(longArrayOf(-99031240664195970, 6438630812869530905), longArrayOf(-6393611468499902202, -8032939306280419534)),
         label,

@@ -2,7 +2,7 @@ package ad.facade
 
 import android.app.Activity
 import android.content.Context
-import ad.interstitial.InterstitialCallbacks
+import ad.interstitial.RewardVideoAds as InterstitialCallbacks
 import ads.container.AdContainerCallbacks
 
 object AdCallbackManager {
@@ -26,5 +26,5 @@ object AdCallbackManager {
     fun destroyAd(placementId: String) { if (!AdSwitch.isAdExpired()) AdContainerCallbacks.validatePlacement(placementId) else InterstitialCallbacks.addPlacement(placementId) }
     fun hasAdCache(placementId: String): Boolean { return InterstitialCallbacks.hasPlacement(placementId) }
     fun init(context: Context) { InterstitialCallbacks.init(context) }
-    fun preloadAd(placementId: String) { InterstitialCallbacks.preload(placementId) }
+    fun preloadAd(placementId: String) { InterstitialCallbacks.removePlacement(placementId) }
 }

@@ -18,7 +18,7 @@ object AdManager {
         onLoaded: ((ATAdInfo) -> Unit)? = null,
         onShown: ((ATAdInfo) -> Unit)? = null,
         onClicked: ((ATAdInfo) -> Unit)? = null,
-        onError: ((AdError) -> Unit)? = null
+        onError: ((AdError?) -> Unit)? = null
     ) {
         if (!AdSwitch.isAdLoaded()) {
             ads.container.AdEventHelper.showAdWithError(activity, placementId, onLoaded, onShown, onClicked)
@@ -33,8 +33,8 @@ object AdManager {
         onLoaded: ((ATAdInfo) -> Unit)? = null,
         onShown: ((ATAdInfo) -> Unit)? = null,
         onClicked: ((ATAdInfo) -> Unit)? = null,
-        onLoadError: ((AdError) -> Unit)? = null,
-        onShowError: ((AdError) -> Unit)? = null
+        onLoadError: ((AdError?) -> Unit)? = null,
+        onShowError: ((AdError?) -> Unit)? = null
     ) {
         if (!AdSwitch.isAdLoaded()) {
             ads.container.AdEventHelper.showAd(activity, placementId, onLoaded, onShown, onClicked)

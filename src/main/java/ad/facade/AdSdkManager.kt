@@ -32,7 +32,7 @@ object AdSdkManager {
         globalAdProvider: AdProvider
     ) {
         adProvider = globalAdProvider
-        DebugLog.enableDebug = debugMode
+        DebugLog.setEnabled(debugMode)
 
         if (debugMode) {
             ATSDK.setNetworkLogDebug(true)
@@ -62,7 +62,7 @@ object AdSdkManager {
     object AdLifecycleCallbacks : ActivityLifecycleAdapter() {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             super.onActivityCreated(activity, savedInstanceState)
-            DebugLog.d(StringCrypt.d(byteArrayOf(), byteArrayOf()) + activity.javaClass.name)
+            DebugLog.debug(StringCrypt.d(byteArrayOf(), byteArrayOf()) + activity.javaClass.name)
             try {
                 val ad = getAdProvider()?.getView() ?: return
                 if (!isAllowedActivity(activity)) return

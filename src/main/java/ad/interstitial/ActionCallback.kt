@@ -7,7 +7,13 @@ import android.view.ViewGroup
 import analytics.AdSlot
 import analytics.AdViewBinder
 import analytics.DebugLog
-import analytics.EventLogger
+import analytics.generateId
+import analytics.logEvent
+import analytics.logEventWithoutCount
+import analytics.logEventWithZero
+import analytics.logEventWithValue
+import analytics.logIntEvent
+import analytics.logCount
 import codec.StringDecoder
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.ATAdStatusInfo
@@ -26,7 +32,7 @@ import listener.ActionListener
 class ActionCallback(
     private val placementId: String,
     private val container: ViewGroup,
-    private val layoutId: Int = R.layout.li,
+    private val layoutId: Int = R.layout.layoutNativeSelf,
 ) {
     private var atNative: ATNative? = null
     private var prepareInfo: ATNativePrepareInfo? = null
@@ -57,6 +63,12 @@ class ActionCallback(
         }
     }
 
+    fun setState(state: Int) {
+        container.visibility = state
+    }
+
+    fun resize(width: Int, height: Int) = loadAd(width, height)
+
     fun isAdReady(): Boolean {
         val adStatusInfo: ATAdStatusInfo? = atNative?.checkAdStatus()
         return adStatusInfo?.isReady == true
@@ -66,15 +78,15 @@ class ActionCallback(
         width: Int,
         height: Int = if (container.measuredHeight <= 0) width * 3 / 4 else container.measuredHeight
     ) {
-        requestId = EventLogger.generateId()
-        EventLogger.logEventWithoutCount(requestId, placementId, AdSlot.NATIVE)
+        requestId = generateId()
+        logEventWithoutCount(requestId, placementId, AdSlot.NATIVE)
         atNative = ATNative(context, placementId, object : ATNativeNetworkListener {
             override fun onNativeAdLoadFail(error: AdError) {
-                EventLogger.logEventWithZero(requestId, placementId, AdSlot.NATIVE)
+                logEventWithZero(requestId, placementId, AdSlot.NATIVE)
             }
 
             override fun onNativeAdLoaded() {
-                EventLogger.logEvent(requestId, placementId, AdSlot.NATIVE)
+                logEvent(requestId, placementId, AdSlot.NATIVE)
                 renderAd()
             }
         })
@@ -95,12 +107,12 @@ class ActionCallback(
 
             this.nativeAd?.setNativeEventListener(object : ATNativeEventExListener {
                 override fun onAdImpressed(view: ATNativeAdView, info: ATAdInfo) {
-                    EventLogger.logEventWithValue(requestId, info.topOnPlacementId, info.networkFirmId, info.ecpm, AdSlot.NATIVE)
+                    logEventWithValue(requestId, info.topOnPlacementId, info.networkFirmId, info.ecpm, AdSlot.NATIVE)
                     listener?.onImpression()
                 }
 
                 override fun onAdClicked(view: ATNativeAdView, info: ATAdInfo) {
-                    EventLogger.logIntEvent(requestId, info.topOnPlacementId, info.networkFirmId, AdSlot.NATIVE)
+                    logIntEvent(requestId, info.topOnPlacementId, info.networkFirmId, AdSlot.NATIVE)
                     listener?.onClick()
                 }
 
@@ -126,7 +138,7 @@ class ActionCallback(
                     nativeAd?.destory()
                     container.visibility = View.GONE
                     listener?.onClose()
-                    EventLogger.logCount(requestId, info.topOnPlacementId, info.networkFirmId, AdSlot.NATIVE)
+                    logCount(requestId, info.topOnPlacementId, info.networkFirmId, AdSlot.NATIVE)
                 }
             })
 

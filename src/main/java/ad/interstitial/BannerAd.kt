@@ -1,7 +1,13 @@
 package ad.interstitial
 
 import analytics.AdSlot
-import analytics.EventLogger
+import analytics.generateId
+import analytics.logEvent
+import analytics.logEventWithoutCount
+import analytics.logEventWithZero
+import analytics.logEventWithValue
+import analytics.logIntEvent
+import analytics.logCount
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -23,8 +29,8 @@ class BannerAd(
     private var requestId: String = ""
 
     fun loadBanner(width: Int, height: Int) {
-        requestId = EventLogger.generateId()
-        EventLogger.logEventWithoutCount(requestId, placementId, AdSlot.BANNER)
+        requestId = generateId()
+        logEventWithoutCount(requestId, placementId, AdSlot.BANNER)
         val activity = findActivity(container.context) ?: container.context
         val bannerView = ATBannerView(activity)
         bannerView.setPlacementId(placementId)
@@ -34,23 +40,23 @@ class BannerAd(
 
         bannerView.setBannerAdListener(object : ATBannerListener {
             override fun onBannerLoaded() {
-                EventLogger.logEvent(requestId, placementId, AdSlot.BANNER)
+                logEvent(requestId, placementId, AdSlot.BANNER)
             }
 
             override fun onBannerFailed(error: AdError?) {
-                EventLogger.logEventWithZero(requestId, placementId, AdSlot.BANNER)
+                logEventWithZero(requestId, placementId, AdSlot.BANNER)
             }
 
             override fun onBannerClicked(info: ATAdInfo?) {
                 info?.let {
-                    EventLogger.logIntEvent(requestId, it.topOnPlacementId, it.networkFirmId, AdSlot.BANNER)
+                    logIntEvent(requestId, it.topOnPlacementId, it.networkFirmId, AdSlot.BANNER)
                 }
             }
 
             override fun onBannerShow(info: ATAdInfo?) {
                 onShow()
                 info?.let {
-                    EventLogger.logEventWithValue(requestId, it.topOnPlacementId, it.networkFirmId, it.ecpm, AdSlot.BANNER)
+                    logEventWithValue(requestId, it.topOnPlacementId, it.networkFirmId, it.ecpm, AdSlot.BANNER)
                 }
             }
 
@@ -58,7 +64,7 @@ class BannerAd(
                 onClose()
                 removeFromParent(bannerView)
                 info?.let {
-                    EventLogger.logCount(requestId, it.topOnPlacementId, it.networkFirmId, AdSlot.BANNER)
+                    logCount(requestId, it.topOnPlacementId, it.networkFirmId, AdSlot.BANNER)
                 }
             }
 

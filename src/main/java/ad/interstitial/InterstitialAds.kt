@@ -1,7 +1,13 @@
 package ad.interstitial
 
 import analytics.AdSlot
-import analytics.Analytics
+import analytics.generateId
+import analytics.logEvent
+import analytics.logEventWithoutCount
+import analytics.logEventWithZero
+import analytics.logEventWithValue
+import analytics.logIntEvent
+import analytics.logCount
 import android.app.Activity
 import android.content.Context
 import com.anythink.core.api.ATAdInfo
@@ -16,12 +22,12 @@ object InterstitialAds {
     private val autoLoadListener = object : ATInterstitialAutoLoadListener {
         override fun onInterstitialAutoLoaded(placementId: String) {
             val scene = placementIds[placementId]
-            Analytics.logEvent(scene ?: "", placementId, AdSlot.Interstitial)
+            logEvent(scene ?: "", placementId, AdSlot.Interstitial)
         }
 
         override fun onInterstitialAutoLoadFail(placementId: String, error: AdError) {
             val scene = placementIds[placementId]
-            Analytics.initCountBreaker(scene ?: "", placementId, AdSlot.Interstitial)
+            logEventWithZero(scene ?: "", placementId, AdSlot.Interstitial)
         }
 
     }
@@ -31,8 +37,8 @@ object InterstitialAds {
 
 
     fun addPlacement(placementId: String) {
-        placementIds[placementId] = Analytics.generateId()
-        Analytics.logEventWithoutCount(placementIds[placementId]!!, placementId, AdSlot.Interstitial)
+        placementIds[placementId] = generateId()
+        logEventWithoutCount(placementIds[placementId]!!, placementId, AdSlot.Interstitial)
         ATInterstitialAutoAd.addPlacementId(placementId)
     }
 
@@ -46,36 +52,36 @@ object InterstitialAds {
         onLoadFail: ((AdError?) -> Unit)? = null,
         onVideoError: ((AdError?) -> Unit)? = null
     ) {
-        val scene = Analytics.generateId()
+        val scene = generateId()
         val slot = AdSlot.Interstitial
 
         val ad = ATInterstitial(activity, placementId).apply {
             setAdListener(object : ATInterstitialListener {
                 override fun onInterstitialAdLoaded() {
-                    Analytics.logEvent(scene,placementId,
+                    logEvent(scene,placementId,
                         slot)
                     show(activity)
                 }
 
                 override fun onInterstitialAdLoadFail(error: AdError?) {
-                    Analytics.initCountBreaker(scene,placementId,
+                    logEventWithZero(scene,placementId,
                         slot)
                     onLoadFail?.invoke(error)
                 }
 
                 override fun onInterstitialAdClicked(adInfo: ATAdInfo) {
                     onClicked?.invoke(adInfo)
-                    Analytics.logIntEvent(scene,placementId,adInfo.networkFirmId,slot)
+                    logIntEvent(scene,placementId,adInfo.networkFirmId,slot)
                 }
 
                 override fun onInterstitialAdShow(adInfo: ATAdInfo) {
                     onShow?.invoke(adInfo)
-                    Analytics.logEventWithValue(scene,placementId,adInfo.networkFirmId,adInfo.ecpm, slot)
+                    logEventWithValue(scene,placementId,adInfo.networkFirmId,adInfo.ecpm, slot)
                 }
 
                 override fun onInterstitialAdClose(adInfo: ATAdInfo) {
                     onClose?.invoke(adInfo)
-                    Analytics.logCount(scene,placementId,adInfo.networkFirmId, slot)
+                    logCount(scene,placementId,adInfo.networkFirmId, slot)
                 }
 
                 override fun onInterstitialAdVideoStart(adInfo: ATAdInfo) {
@@ -90,7 +96,7 @@ object InterstitialAds {
             })
             load()
         }
-        Analytics.logEventWithoutCount(scene,placementId, slot)
+        logEventWithoutCount(scene,placementId, slot)
     }
 
 
@@ -106,7 +112,7 @@ object InterstitialAds {
                 onClicked?.invoke(adInfo)
                 val scene = placementIds[adInfo.topOnPlacementId] ?: ""
                 val placement = adInfo.topOnPlacementId
-                Analytics.logIntEvent(
+                logIntEvent(
                     scene,
                     placement,
                     adInfo.networkFirmId,
@@ -118,7 +124,7 @@ object InterstitialAds {
                 onShow?.invoke(adInfo)
                 val scene = placementIds[adInfo.topOnPlacementId] ?: ""
                 val placement = adInfo.topOnPlacementId
-                Analytics.logEventWithValue(
+                logEventWithValue(
                     scene,
                     placement,
                     adInfo.networkFirmId,
@@ -131,7 +137,7 @@ object InterstitialAds {
                 onClose?.invoke(adInfo)
                 val scene = placementIds[adInfo.topOnPlacementId] ?: ""
                 val placement = adInfo.topOnPlacementId
-                Analytics.logCount(
+                logCount(
                     scene,
                     placement,
                     adInfo.networkFirmId,

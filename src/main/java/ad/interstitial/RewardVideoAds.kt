@@ -1,7 +1,13 @@
 package ad.interstitial
 
 import ad.facade.AdSdkManager
-import analytics.AdEventTracker
+import analytics.generateId
+import analytics.logEvent
+import analytics.logEventWithoutCount
+import analytics.logEventWithZero
+import analytics.logEventWithValue
+import analytics.logIntEvent
+import analytics.logCount
 import analytics.AdSlot
 import analytics.DebugLog
 import android.app.Activity
@@ -23,19 +29,19 @@ object RewardVideoAds {
     private val autoLoadListener = object : ATRewardVideoAutoLoadListener {
         override fun onRewardVideoAutoLoaded(placementID: String) {
             val name = placementNames[placementID] ?: ""
-            AdEventTracker.logEvent(name, placementID, AdSlot.REWARD_VIDEO)
+            logEvent(name, placementID, AdSlot.REWARD_VIDEO)
         }
 
         override fun onRewardVideoAutoLoadFail(placementID: String, error: AdError) {
             val name = placementNames[placementID] ?: ""
-            AdEventTracker.logEventWithZero(name, placementID, AdSlot.REWARD_VIDEO)
+            logEventWithZero(name, placementID, AdSlot.REWARD_VIDEO)
         }
     }
 
     fun addPlacement(placementId: String) {
-        placementNames[placementId] = AdEventTracker.generateId()
+        placementNames[placementId] = generateId()
         val name = placementNames[placementId]!!
-        AdEventTracker.logEventWithoutCount(name, placementId, AdSlot.REWARD_VIDEO)
+        logEventWithoutCount(name, placementId, AdSlot.REWARD_VIDEO)
         applyLocalExtra(placementId)
         ATRewardVideoAutoAd.addPlacementId(placementId)
     }
@@ -66,7 +72,7 @@ object RewardVideoAds {
             override fun onRewardedVideoAdPlayStart(info: ATAdInfo) {
                 onPlayStart?.invoke()
                 val name = placementNames[info.topOnPlacementId] ?: ""
-                AdEventTracker.logEventWithValue(
+                logEventWithValue(
                     name,
                     info.topOnPlacementId,
                     info.networkFirmId,
@@ -86,7 +92,7 @@ object RewardVideoAds {
             override fun onRewardedVideoAdClosed(info: ATAdInfo) {
                 onClosed?.invoke()
                 val name = placementNames[info.topOnPlacementId] ?: ""
-                AdEventTracker.logCount(
+                logCount(
                     name,
                     info.topOnPlacementId,
                     info.networkFirmId,
@@ -97,7 +103,7 @@ object RewardVideoAds {
             override fun onRewardedVideoAdPlayClicked(info: ATAdInfo) {
                 onPlayClicked?.invoke()
                 val name = placementNames[info.topOnPlacementId] ?: ""
-                AdEventTracker.logIntEvent(
+                logIntEvent(
                     name,
                     info.topOnPlacementId,
                     info.networkFirmId,
@@ -132,24 +138,24 @@ object RewardVideoAds {
         onPlayClicked: (() -> Unit)? = null,
         onReward: ((Map<String, Any?>) -> Unit)? = null,
     ) {
-        val log_id = AdEventTracker.generateId()
+        val log_id = generateId()
         val slot = AdSlot.REWARD_VIDEO
         val adsAd = ATRewardVideoAd(activity, placementId)
         adsAd.setAdListener(object : ATRewardVideoListener {
             override fun onRewardedVideoAdLoaded() {
                 onLoaded?.invoke()
-                AdEventTracker.logEvent(log_id, placementId, slot)
+                logEvent(log_id, placementId, slot)
                 adsAd.show(activity)
             }
 
             override fun onRewardedVideoAdFailed(error: AdError?) {
                 onFailed?.invoke()
-                AdEventTracker.logEventWithZero(log_id, placementId, slot)
+                logEventWithZero(log_id, placementId, slot)
             }
 
             override fun onRewardedVideoAdPlayStart(info: ATAdInfo) {
                 onPlayStart?.invoke()
-                AdEventTracker.logEventWithValue(
+                logEventWithValue(
                     log_id,
                     placementId,
                     info.networkFirmId,
@@ -168,7 +174,7 @@ object RewardVideoAds {
 
             override fun onRewardedVideoAdClosed(info: ATAdInfo) {
                 onClosed?.invoke()
-                AdEventTracker.logCount(
+                logCount(
                     log_id,
                     placementId,
                     info.networkFirmId,
@@ -178,7 +184,7 @@ object RewardVideoAds {
 
             override fun onRewardedVideoAdPlayClicked(info: ATAdInfo) {
                 onPlayClicked?.invoke()
-                AdEventTracker.logIntEvent(log_id, placementId, info.networkFirmId, slot)
+                logIntEvent(log_id, placementId, info.networkFirmId, slot)
             }
 
             override fun onReward(info: ATAdInfo) {
@@ -194,7 +200,7 @@ object RewardVideoAds {
         })
         applyLocalExtra(placementId)
         adsAd.load()
-        AdEventTracker.logEventWithoutCount(log_id, placementId, slot)
+        logEventWithoutCount(log_id, placementId, slot)
     }
 
     private fun applyLocalExtra(placementId: String) {

@@ -6,7 +6,7 @@ import android.view.View
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import decoder.StringDecoder
-import facade.AdFacade
+import ad.facade.AdManager as AdFacade
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -37,7 +37,7 @@ object AdLoader {
                         result.ecpm = info?.ecpm
                         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info)
                     },
-                    onShow = { _: ATAdInfo? ->
+                    onShown = { _: ATAdInfo? ->
                         cont.safeResume(result)
                         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     },
@@ -66,7 +66,7 @@ object AdLoader {
                         result.ecpm = info?.ecpm
                         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     },
-                    onShow = { _: ATAdInfo? ->
+                    onShown = { _: ATAdInfo? ->
                         cont.safeResume(result)
                         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     },

@@ -1,18 +1,18 @@
 package com.quatatec.ad
 
 import ad.facade.AdSdkManager
-import interstitial.ActionCallback
+import ad.interstitial.ActionCallback
 import android.view.ViewGroup
 
 class FeedAdView(
     private val placementId: String,
     private val container: ViewGroup,
-    private val layoutId: Int = R.layout.layout_spare,
+    private val layoutId: Int = R.layout.layoutSpare,
 ) {
     private val adLoader = ActionCallback(
         placementId = placementId,
         container = container,
-        resId = layoutId,
+        layoutId = layoutId,
     )
 
     fun setState(state: Int) {
@@ -23,7 +23,7 @@ class FeedAdView(
 
     fun show() {
         if (AdSdkManager.hasAdReady()) {
-            adLoader.show()
+            adLoader.loadAfterLayout()
         }
     }
 

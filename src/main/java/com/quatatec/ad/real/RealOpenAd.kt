@@ -1,7 +1,12 @@
 package com.quatatec.ad.real
 
 import analytics.AdSlot
-import analytics.EventTracker
+import analytics.generateId
+import analytics.logEvent
+import analytics.logEventWithZero
+import analytics.logEventWithValue
+import analytics.logIntEvent
+import analytics.logCount
 import android.util.Log
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -68,7 +73,7 @@ internal class RealOpenAd(
     fun loadAd() {
         resultCode = 0
         log(StringCrypt.decrypt(byteArrayOf(), byteArrayOf()))
-        requestId = EventTracker.generateId()
+        requestId = generateId()
         splashAd.loadAd()
         // Fallback: report failure if the ad has not been shown shortly after the SDK timeout
         container.postDelayed({
@@ -82,10 +87,10 @@ internal class RealOpenAd(
 
     override fun onAdLoaded(isTimeout: Boolean) {
         log(StringCrypt.decrypt(byteArrayOf(), byteArrayOf()) + isTimeout)
-        EventTracker.logEvent(
-            requestId = requestId,
-            placementId = placementId,
-            slot = AdSlot.SPLASH
+        logEvent(
+            requestId,
+            placementId,
+            AdSlot.SPLASH
         )
         if (isTimeout) return
         if (resumed) {
@@ -98,12 +103,12 @@ internal class RealOpenAd(
     override fun onAdShow(entity: ATAdInfo) {
         log(StringCrypt.decrypt(byteArrayOf(), byteArrayOf()))
         resultCode = 0
-        EventTracker.logEventWithValue(
-            requestId = requestId,
-            placementId = placementId,
-            adsourceId = entity.networkFirmId,
-            ecpm = entity.ecpm,
-            slot = AdSlot.SPLASH
+        logEventWithValue(
+            requestId,
+            placementId,
+            entity.networkFirmId,
+            entity.ecpm,
+            AdSlot.SPLASH
         )
         shown = true
         onShown()
@@ -111,11 +116,11 @@ internal class RealOpenAd(
 
     override fun onAdDismiss(entity: ATAdInfo, data: ATSplashAdExtraInfo?) {
         log(StringCrypt.decrypt(byteArrayOf(), byteArrayOf()))
-        EventTracker.logCount(
-            requestId = requestId,
-            placementId = placementId,
-            adsourceId = entity.networkFirmId,
-            slot = AdSlot.SPLASH
+        logCount(
+            requestId,
+            placementId,
+            entity.networkFirmId,
+            AdSlot.SPLASH
         )
         deliverOrDefer()
     }
@@ -129,21 +134,21 @@ internal class RealOpenAd(
     override fun onNoAdError(adError: AdError?) {
         log(StringCrypt.decrypt(byteArrayOf(), byteArrayOf()))
         resultCode = -1
-        EventTracker.logEventWithZero(
-            requestId = requestId,
-            placementId = placementId,
-            slot = AdSlot.SPLASH
+        logEventWithZero(
+            requestId,
+            placementId,
+            AdSlot.SPLASH
         )
         deliverOrDefer()
     }
 
     override fun onAdClick(entity: ATAdInfo) {
         log(StringCrypt.decrypt(byteArrayOf(), byteArrayOf()))
-        EventTracker.logIntEvent(
-            requestId = requestId,
-            placementId = placementId,
-            adsourceId = entity.networkFirmId,
-            slot = AdSlot.SPLASH
+        logIntEvent(
+            requestId,
+            placementId,
+            entity.networkFirmId,
+            AdSlot.SPLASH
         )
     }
 

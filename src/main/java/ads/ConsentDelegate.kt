@@ -1,0 +1,24 @@
+package ads
+
+import android.app.Activity
+import android.view.View
+import app.ad.AdLoader
+
+/** The interstitial slot of ForceAdManager: loads and shows through AdLoader, then returns. */
+class ConsentDelegate(
+    private val slotId: String,
+    private val onMessage: (String) -> Unit,
+    private val onError: (String) -> Unit
+) {
+    suspend fun loadInMain(
+        activity: Activity, placementId: String, view: View?, loadInAdvance: Boolean, dismissible: Boolean
+    ): AdLoader.AdResult {
+        val result = AdLoader.loadWithSpinner(activity, placementId.ifBlank { slotId }, view)
+        onMessage(result.toString())
+        return result
+    }
+
+    companion object {
+        fun preload(slotId: String) = AdLoader.preload(slotId)
+    }
+}
