@@ -1,7 +1,7 @@
-@file:JvmName("PreferenceDelegates")
-
 package app.prefs2
 
-fun <T> create(key: String, default: T): PreferenceDelegate<T> {
-    return PreferenceDelegate(key, default)
+object PreferenceDelegates {
+    fun <T> create(key: String, defaultValue: T): PreferenceDelegate<T> {
+        return PreferenceDelegate(key, defaultValue)
+    }
 }
