@@ -6,18 +6,28 @@ import android.view.LayoutInflater
 import android.view.View
 import com.obrato.vm_action.R
 
-class CenterLayout @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
-) : CenterLayoutBase(inflate2(context), context, attrs, defStyleAttr){
+class CenterLayout : CenterLayoutBase {
+
+    @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0
+    ) : super(inflate2(context), context, attrs, defStyleAttr)
+
+    /**
+     * A wrapper View that holds a single child view and aligns it according to the given placement.
+     */
+    constructor(view: View, context: Context, placement: Placement = Placement.CENTER) :
+        super(view, context) {
+        inCenter = placement
+    }
 
     companion object Factory{
 
         private fun inflate2(context: Context): View {
             return LayoutInflater
                 .from(context)
-                .inflate(R.layout.center_layout_child, null, false)
+                .inflate(R.layout.vm_data_loading, null, false)
         }
     }
 }

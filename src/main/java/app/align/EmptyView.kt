@@ -53,7 +53,7 @@ class EmptyView(context: Context) :
                     setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     compoundDrawablePadding =
-                        DisplayUtils.dpToPx(16)
+                        DisplayUtils.dpToPxInt(16)
                     gravity = Gravity.CENTER
                 }
     }

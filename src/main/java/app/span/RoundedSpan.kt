@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.style.ReplacementSpan
 
-class RoundedSpan(
+open class RoundedSpan(
     private val color: Int,
     private val radius: Int,
     private val padding: Int = 0

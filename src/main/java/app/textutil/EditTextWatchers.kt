@@ -54,7 +54,7 @@ object EditTextWatchers {
         addTextChangedListener(editText) { sequence, _, _, _ ->
             if (!TextUtils.isEmpty(sequence)) {
                 if (sequence!!.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-                    val overflow = sequence.split(*arrayOf<String>())[1].length - digits
+                    val overflow = sequence.split(StringDecoder.decode(byteArrayOf(), byteArrayOf()))[1].length - digits
                     if (overflow > 0) {
                         val trimmed = sequence.subSequence(0, sequence.length - overflow)
                         editText.setText(trimmed)

@@ -25,6 +25,7 @@ object TextViewUtils {
         return textView.text.toString().trim()
     }
 
+    @get:JvmName("lineSeparatorValue")
     private val lineSeparator: String by lazy {
         System.getProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: "\n"
     }

@@ -12,7 +12,7 @@ object ForegroundListeners {
     fun getApplication():Application { return AppState.application }
 
     val currentActivity: Activity?
-        get() = ActivityTracker.topActivity
+        get() = ActivityTracker.getTopActivity()
 
     val isAppEnabled: Boolean
         get() = AppState.enabled

@@ -33,7 +33,7 @@ class ArcProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
         invalidate()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas ?: return
         // 设置画笔
         paint.strokeWidth = strokeWidth

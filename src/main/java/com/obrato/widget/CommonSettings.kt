@@ -20,7 +20,7 @@ class CommonSettings @JvmOverloads constructor(
     init {
         binding.ivLogo.setImageDrawable(PackageInfoHelper.getAppIcon(context))
         binding.tvAppName.setText(PackageInfoHelper.getAppLabel(context))
-        binding.itemVersion.setRightText(PackageInfoHelper.getVersionName(context))
+        binding.itemVersion.rightText = PackageInfoHelper.getVersionName(context)
         binding.itemVersion.setArrowVisible(false)
         binding.itemChannel.setArrowVisible(false)
         binding.itemVersion.setOnLongClickListener { showChannelItem(settings = this) }

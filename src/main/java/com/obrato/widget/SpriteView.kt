@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import kotlin.random.Random
-import util.dp
+import app.textutil.dpToPx
 
 class SpriteView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
@@ -27,7 +27,7 @@ class SpriteView @JvmOverloads constructor(
     private val paint: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {
             style = Paint.Style.FILL
-            textSize = 22.dp.toFloat()
+            textSize = dpToPx(22).toFloat()
         }
     }
 
@@ -215,7 +215,7 @@ class SpriteView @JvmOverloads constructor(
         private var y = startY
         private val velocityY = -2f
         private var finished = false
-        private val limitY = startY - 28.dp
+        private val limitY = startY - dpToPx(28)
 
         override fun draw(canvas: Canvas, paint: Paint) {
             if (finished) {

@@ -24,6 +24,6 @@ class EmojiAdapter(val items: List<String>) : RecyclerView.Adapter<EmojiViewHold
     }
 
     override fun onBindViewHolder(holder: EmojiViewHolder, position: Int) {
-        holder.bind(items[position])
+        holder.setText(items[position])
     }
 }

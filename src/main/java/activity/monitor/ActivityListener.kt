@@ -1,0 +1,5 @@
+package activity.monitor
+
+interface ActivityListener {
+    fun onStateChanged(enabled: Boolean)
+}

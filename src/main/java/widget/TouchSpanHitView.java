@@ -1,0 +1,5 @@
+package widget;
+
+public interface TouchSpanHitView {
+    void setTouchSpanHit(boolean hit);
+}
