@@ -19,8 +19,8 @@ object AudioPlayer {
     fun createPlayer(context: Context, @RawRes rawId: Int): MediaPlayer? {
         return try {
             val player = MediaPlayer.create(context, rawId)
-            player.setOnPreparedListener { it.start() }
-            player.prepareAsync()
+            // MediaPlayer.create() returns an already prepared player
+            player.start()
             player
         }catch (e: Throwable) {
             e.printStackTrace()
