@@ -12,6 +12,9 @@ import settings.mmkv.MmkvSettings
 
 object PrivacyDialogHelper {
 
+    // Called at the SDK start; the pages take their context when they open.
+    fun init(context: Context) {}
+
     /**
      * 首次隐私弹框
      * @param yesText 弹框文本
@@ -22,7 +25,7 @@ object PrivacyDialogHelper {
     fun showFirstDialog(activity: FragmentActivity, yesText: String, interruptedTitle: String, okCallback: () -> Unit, fail: () -> Unit) {
         val dialog = FirstDialogFragment().apply {
             arguments = bundleOf(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to yesText)
-            yesCallback = { okCallback() }
+            yesCallback = { setPrivacyAgreed(true); okCallback() }
             noCallback = { showSecondDialog(activity, interruptedTitle, okCallback, fail) }
         }
         dialog.showFragment(activity.supportFragmentManager)
@@ -37,7 +40,7 @@ object PrivacyDialogHelper {
     private fun showSecondDialog(activity: FragmentActivity, yesText: String, okCallback: () -> Unit, fail: () -> Unit) {
         val dialog = SecondDialogFragment().apply {
             arguments = bundleOf(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to yesText)
-            yesListener = { okCallback() }
+            yesListener = { setPrivacyAgreed(true); okCallback() }
             noListener = fail
         }
 
@@ -101,6 +104,6 @@ object PrivacyDialogHelper {
     }
 
     fun setPrivacyAgreed(value: Boolean) {
-        MmkvSettings.firstFlag = !value
+        MmkvSettings.secondFlag = value
     }
 }

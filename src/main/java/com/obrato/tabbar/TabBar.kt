@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.R
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.fragment.ActionCallback
+import tab.TabItem as ActionCallback
 import app.fragment.FragmentSwitcher
 
 class TabBar @JvmOverloads constructor(
@@ -37,7 +37,7 @@ class TabBar @JvmOverloads constructor(
         controller = FragmentSwitcher(
             fragmentManager = fragmentManager,
             containerId = containerId,
-            fragmentFactory = fragmentFactory
+            factory = { fragmentFactory(it)!! }
         )
 
         initialized = true

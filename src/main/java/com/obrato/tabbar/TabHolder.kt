@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import app.fragment.ActionCallback
+import tab.TabItem as ActionCallback
 
 abstract class TabHolder(view: View) : RecyclerView.ViewHolder(view) {
 

@@ -11,7 +11,7 @@ import com.zennerel.force.ui.my.MeFragment
 import com.obrato.app.R
 import com.obrato.common_app.BaseApp
 import com.ixnovik.privacy.PrivacyDialogHelper
-import sdk.SdkRegistry
+import app.sdk.SdkRegistry
 import tab.TabItem
 
 /**
@@ -70,7 +70,7 @@ class MyApp : BaseApp() {
     ) {
         // The fixed text tells the user the service can't be provided without agreeing to the
         // terms.
-        PrivacyDialogHelper.showPrivacyDialog(
+        PrivacyDialogHelper.showFirstDialog(
             activity, firstContent,
             "您的信任对我们非常重要，若您不同意隐私政策与服务协议条款" +
                 "我们将无法为您提供服务",

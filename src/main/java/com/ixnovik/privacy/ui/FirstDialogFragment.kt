@@ -6,9 +6,11 @@ import android.text.SpannableString
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.textutil.SpanUtils
-import textutil.clickWithTrigger
+import app.textutil.setClickableSpanForText
+import app.textutil.setOnDebouncedClickListener
+import app.textutil.showLinkText
 import com.solroto.base.binding.BindingDialogFragment
+import com.ixnovik.privacy.PrivacyDialogHelper
 import com.ixnovik.privacy.R
 import com.ixnovik.privacy.databinding.PrivacyDialogUserProtocolBinding
 
@@ -27,11 +29,11 @@ public class FirstDialogFragment() : BindingDialogFragment<PrivacyDialogUserProt
         val appName = requireContext().getString(R.string.appName)
         binding.tvTitle.text = StringCrypt.StringDecoder.decode(byteArrayOf(23,-15,-122,103,-9,15,-106,77,91,-39,-115,71,-77,53,-57,78), byteArrayOf(80,-100,-1,38,-70,76,-88,15)) + appName
         applySpannableText(requireContext(),binding.tvContent, fullText)
-        binding.yes.clickWithTrigger {
+        binding.yes.setOnDebouncedClickListener {
             dismissAllowingStateLoss()
             yesCallback?.invoke()
         }
-        binding.no.clickWithTrigger {
+        binding.no.setOnDebouncedClickListener {
             dismissAllowingStateLoss()
             noCallback?.invoke()
         }
@@ -44,19 +46,29 @@ public class FirstDialogFragment() : BindingDialogFragment<PrivacyDialogUserProt
 
         val textSpan = SpannableString.valueOf(text)
 
-        SpanUtils.setClickableSpanForText(
-            spannableString = textSpan,
-            text = agreementStart,
-            textColor = color,
-            action = UserAgreementSpanAction(context),
+        setClickableSpanForText(
+            spannable = textSpan,
+            targetText = agreementStart,
+            color = color,
+            onClick = UserAgreementSpanAction(context),
         )
-        SpanUtils.setClickableSpanForText(
-            spannableString = textSpan,
-            text = privacyStart,
-            textColor = color,
-            action = PrivacyPolicySpanAction(context),
+        setClickableSpanForText(
+            spannable = textSpan,
+            targetText = privacyStart,
+            color = color,
+            onClick = PrivacyPolicySpanAction(context),
         )
-        SpanUtils.showLinkText(view, textSpan)
+        showLinkText(view, textSpan)
     }
 
+}
+
+/** The first dialog's user-agreement link. */
+class UserAgreementSpanAction(private val context: Context) : () -> Unit {
+    override fun invoke() = PrivacyDialogHelper.openUserAgreement(context)
+}
+
+/** The first dialog's privacy-policy link. */
+class PrivacyPolicySpanAction(private val context: Context) : () -> Unit {
+    override fun invoke() = PrivacyDialogHelper.openPrivacyPolicy(context)
 }

@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import effects.inflateToolbar
-import extras.createExtra
+import app.effects.inflateToolbar
+import app.extras.createExtra
 import com.solroto.base.binding.BindingActivity
 import com.ixnovik.privacy.R
 import com.ixnovik.privacy.databinding.PrivacyActivitySettingsBinding
@@ -23,11 +23,9 @@ public class PrivacySettingsActivity : BindingActivity<PrivacyActivitySettingsBi
             .commitAllowingStateLoss()
     } 
 
-    override val immersionConfig: ActionCallback
-        get() = ActionCallback.DEFAULT
+    override fun getImmersionConfig(): ActionCallback = ActionCallback.DEFAULT
 
-    override val loadingView: View
-        get() = inflateToolbar { toolbarBinding ->
+    override fun getLoadingView(): View = inflateToolbar { val toolbarBinding = this
 
             toolbarBinding.title.setText(StringCrypt.StringDecoder.decode(byteArrayOf(56,51,-123,112,44,43,7,29,7,61,-36,17,33,94,-18,-99), byteArrayOf(-54,102,104,18,-88,118,-25,-102)))
             toolbarBinding.back.isVisible = true

@@ -17,7 +17,7 @@ import settings.mmkv.MmkvSettings
 
 class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>() {
 
-    override fun setImmersionConfig(immersionBar: ImmersionBar?) {
+    override fun setupImmersion(immersionBar: ImmersionBar?) {
         immersionBar?.LiLI1I(requireContext().resources.getBoolean(R.bool.enabledFlag))?.let {
             it.I丨.apply {
                 丨1L = 0
@@ -31,30 +31,30 @@ class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>(
         super.onViewCreated(view, savedInstanceState)
         // Inside the settings activity the content also sits below its 44dp title bar
         val offset = if (activity is PrivacySettingsActivity) {
-            requireContext().getSystemDimensionPixelSize() + dpToPx(44)
+            getSystemDimensionPixelSize(requireContext()) + dpToPx(44)
         } else {
-            requireContext().getSystemDimensionPixelSize()
+            getSystemDimensionPixelSize(requireContext())
         }
         binding.ll.setPadding(dpToPx(10.0), offset, dpToPx(10.0), 0)
-        binding.itemPush.switch.isChecked = MmkvSettings.getFirstFlag()
+        binding.itemPush.switch.isChecked = MmkvSettings.firstFlag
         binding.itemPush.switch.setOnCheckedChangeListener { _, isChecked ->
-            MmkvSettings.setSecondFlag(isChecked)
+            MmkvSettings.firstFlag = isChecked
         }
         binding.itemService.setOnDebouncedClickListener {
-            PrivacyDialogHelper.instance.openSdkList(requireContext())
+            PrivacyDialogHelper.openSdkList(requireContext())
         }
         binding.itemPrivacy.setOnDebouncedClickListener {
-            PrivacyDialogHelper.instance.openChildrenPrivacy(requireContext())
+            PrivacyDialogHelper.openChildrenPrivacy(requireContext())
         }
         binding.itemFeedback.setOnDebouncedClickListener {
-            PrivacyDialogHelper.instance.openPrivacyPolicy(requireContext())
+            PrivacyDialogHelper.openPrivacyPolicy(requireContext())
         }
         binding.itemVersion.let {
-            it.setRightText(PackageUtils.getVersionName(ForegroundListeners.getApplication()))
+            it.rightText = PackageUtils.getVersionName(ForegroundListeners.getApplication())
             it.setArrowVisible(false)
         }
         binding.itemChannel.let {
-            it.setRightText(SdkRegistry.getService().getChannel())
+            it.rightText = SdkRegistry.getService().getChannel()
             it.setArrowVisible(false)
         }
         // A long press on the version row reveals the channel row
@@ -63,6 +63,6 @@ class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>(
             true
         }
 
-        SdkRegistry.getService().showAd(binding.adContainer)
+        SdkRegistry.getService().attachAdContainer(binding.adContainer)
     }
 }

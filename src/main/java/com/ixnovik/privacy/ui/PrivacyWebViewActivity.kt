@@ -7,7 +7,7 @@ import app.crypt.StringCrypt
 import app.effects.createToolbar
 import app.extras.createExtra
 import app.webview.WebViewHost
-import app.webview.WebViewManager
+import app.webview.WebViewFactory
 import com.solroto.base.binding.BindingActivity
 import com.ixnovik.privacy.databinding.PrivacyActivityPrivacyWebViewBinding
 
@@ -16,14 +16,13 @@ class PrivacyWebViewActivity : BindingActivity<PrivacyActivityPrivacyWebViewBind
     private val pageTitle by createExtra<String>(StringCrypt.decrypt(byteArrayOf(), byteArrayOf()))
     private val url by createExtra<String>(StringCrypt.decrypt(byteArrayOf(), byteArrayOf()))
 
-    private val webViewLazy = lazy { WebViewManager.obtainWebView(this) }
+    private val webViewLazy = lazy { WebViewFactory.createWebView(this) }
     private val webView get() = webViewLazy.value
 
-    override fun getWebViewContainer(): ViewGroup {
-        return binding.root
-    }
+    override val container: ViewGroup
+        get() = binding.root
 
-    override fun createTitleView(): View {
+    override fun getLoadingView(): View {
         return createToolbar(pageTitle.orEmpty())
     }
 
@@ -42,10 +41,10 @@ class PrivacyWebViewActivity : BindingActivity<PrivacyActivityPrivacyWebViewBind
 
     override fun onDestroy() {
         super.onDestroy()
-        WebViewManager.releaseWebView(this)
+        WebViewFactory.destroyWebViews(this)
     }
 
-    override fun onProgressChanged(progress: Int) {
+    override fun onProgress(progress: Int) {
     }
 
     override fun onTitleReceived(title: String?) {
