@@ -45,7 +45,7 @@ class FsCtrActivity : BindingActivity<ActivityFsCtrBinding>() {
     }
 
     fun setupViews() {
-        binding.tvName.text = "$brandName风扇"
+        binding.tvName.text = "${brandName}风扇"
         binding.backIv.setOnDebouncedClickListener { finish() }
 
         // Plus, reduce and shake respond only while the switch is on.
