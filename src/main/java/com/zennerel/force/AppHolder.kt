@@ -2,12 +2,9 @@ package com.zennerel.force
 
 import android.app.Application
 import android.content.Context
-import android.content.Intent
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
-import ad.force.ForceAdManager
 import app.config.AppEnvironment
-import com.ixnovik.privacy.ui.FeedbackActivity
 import com.obrato.common_app.BaseApp
 import java.lang.ref.WeakReference
 
@@ -26,9 +23,6 @@ object AppHolder {
     }
 
     fun postInit(app: Application) {
-        ForceAdManager.initSdk()
-        ForceAdManager.initInterstitial()
-        ForceAdManager.preloadInterstitial()
     }
 
     fun attachActivity(activity: AppCompatActivity) {
@@ -48,7 +42,6 @@ object AppHolder {
 
         fun openPrivacyPolicy(context: Context) = env.onCreate(context)
 
-        fun openFeedback(context: Context) = context.startActivity(Intent(context, FeedbackActivity::class.java))
     }
 
     object Strings {
