@@ -1,0 +1,5 @@
+package app.extras
+
+object RequestCodes {
+    var requestCode = 0
+}
