@@ -9,7 +9,7 @@ import app.extras.createExtra
 import com.solroto.base.binding.BindingActivity
 import com.ixnovik.privacy.R
 import com.ixnovik.privacy.databinding.PrivacyActivitySettingsBinding
-import immersion.ActionCallback
+import ixbeRo.ActionCallback
 
 public class PrivacySettingsActivity : BindingActivity<PrivacyActivitySettingsBinding>() {
 
