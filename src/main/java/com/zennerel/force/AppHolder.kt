@@ -2,9 +2,11 @@ package com.zennerel.force
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import app.config.AppEnvironment
+import com.ixnovik.privacy.ui.FeedbackActivity
 import com.obrato.common_app.BaseApp
 import java.lang.ref.WeakReference
 
@@ -41,6 +43,8 @@ object AppHolder {
         fun openService(context: Context) = env.onResume(context)
 
         fun openPrivacyPolicy(context: Context) = env.onCreate(context)
+
+        fun openFeedback(context: Context) = context.startActivity(Intent(context, FeedbackActivity::class.java))
 
     }
 
