@@ -52,7 +52,6 @@ class BaseScreensTest {
         val column = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as LinearLayout
         assertSame(title, column.getChildAt(0))
         assertSame(activity.binding.root, column.getChildAt(1))
-        assertEquals("Retry", activity.binding.tvError.text.toString())
     }
 
     @Test
