@@ -142,6 +142,27 @@ public final class R {
         public static final int idRes26 = 2131231295;
         public static final int idRes27 = 2131232328;
         public static final int idRes28 = 2131230734;
+        public static final int back = 2131232448;
+        public static final int guide_line_v = 2131232449;
+        public static final int icon = 2131232450;
+        public static final int item_channel = 2131232451;
+        public static final int item_feedback = 2131232452;
+        public static final int item_privacy = 2131232453;
+        public static final int item_push = 2131232454;
+        public static final int item_service = 2131232455;
+        public static final int item_version = 2131232456;
+        public static final int iv_logo = 2131232457;
+        public static final int right_switch = 2131232458;
+        public static final int right_text = 2131232459;
+        public static final int title = 2131232460;
+        public static final int toast_text = 2131232461;
+        public static final int tv_app_name = 2131232462;
+        public static final int tv_balance = 2131232463;
+        public static final int tv_cancel = 2131232464;
+        public static final int tv_desc = 2131232465;
+        public static final int tv_ok = 2131232466;
+        public static final int tv_title = 2131232467;
+        public static final int tv_withdraw = 2131232468;
     }
     public static final class layout {
         public static final int layoutRes1 = 2131427345;
@@ -150,6 +171,12 @@ public final class R {
         public static final int layoutRes4 = 2131427334;
         public static final int layoutRes5 = 2131427335;
         public static final int layoutRes6 = 2131427346;
+        public static final int common_settings = 2131427792;
+        public static final int hb_view_setting_item = 2131427793;
+        public static final int spring_toolbar = 2131427794;
+        public static final int toast_view = 2131427795;
+        public static final int widget_dialog_permission_usage = 2131427796;
+        public static final int widget_layout_withdraw = 2131427797;
     }
     public static final class mipmap {
         public static final int mipmapRes01 = 2131558463;
@@ -163,9 +190,11 @@ public final class R {
         public static final int mipmapRes09 = 2131558461;
         public static final int mipmapRes10 = 2131558462;
         public static final int mipmapRes11 = 2131558405;
+        public static final int ic_arrow_right = 2131558464;
     }
     public static final class raw {
         public static final int rawRes1 = 2131689472;
+        public static final int hit_sound = 2131689474;
     }
     public static final class style {
         public static final int styleRes01 = 2131821761;
@@ -178,6 +207,7 @@ public final class R {
         public static final int styleRes08 = 2131821812;
         public static final int styleRes09 = 2131821813;
         public static final int styleRes10 = 2131821758;
+        public static final int DialogAnimation = 2131821824;
     }
     public static final class styleable {
         public static final int[] styleableArray01 = { 2130903117, 2130903226, 2130903624, 2130903651, 2130904010,
@@ -219,5 +249,22 @@ public final class R {
         public static final int styleableRes29 = 0;
         public static final int styleableRes30 = 5;
         public static final int styleableRes31 = 2;
+        // the styleables of the widget views follow the generated table: aapt 1 cannot pin attrs at 0x7f03....
+        public static final int[] SettingItem = com.zennerel.force.R.styleable.SettingItem;
+        public static final int SettingItem_arrowVisible = com.zennerel.force.R.styleable.SettingItem_arrowVisible;
+        public static final int SettingItem_icon = com.zennerel.force.R.styleable.SettingItem_icon;
+        public static final int SettingItem_iconVisible = com.zennerel.force.R.styleable.SettingItem_iconVisible;
+        public static final int SettingItem_showSwitch = com.zennerel.force.R.styleable.SettingItem_showSwitch;
+        public static final int SettingItem_title = com.zennerel.force.R.styleable.SettingItem_title;
+        public static final int[] ActionCallback = com.zennerel.force.R.styleable.ActionCallback;
+        public static final int ActionCallback_enable = com.zennerel.force.R.styleable.ActionCallback_enable;
+        public static final int ActionCallback_orientation = com.zennerel.force.R.styleable.ActionCallback_orientation;
+        public static final int ActionCallback_progress_bg = com.zennerel.force.R.styleable.ActionCallback_progress_bg;
+        public static final int ActionCallback_progress_color = com.zennerel.force.R.styleable.ActionCallback_progress_color;
+        public static final int[] ArcEdgeView = com.zennerel.force.R.styleable.ArcEdgeView;
+        public static final int ArcEdgeView_fillColor = com.zennerel.force.R.styleable.ArcEdgeView_fillColor;
+        public static final int[] ArcProgressView = com.zennerel.force.R.styleable.ArcProgressView;
+        public static final int ArcProgressView_progress_color = com.zennerel.force.R.styleable.ArcProgressView_progress_color;
+        public static final int ArcProgressView_track_color = com.zennerel.force.R.styleable.ArcProgressView_track_color;
     }
 }
