@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
-import ad.force.ForceAdManager
 import app.config.AppEnvironment
 import com.ixnovik.privacy.ui.FeedbackActivity
 import com.obrato.common_app.BaseApp
@@ -26,9 +25,6 @@ object AppHolder {
     }
 
     fun postInit(app: Application) {
-        ForceAdManager.initSdk()
-        ForceAdManager.initInterstitial()
-        ForceAdManager.preloadInterstitial()
     }
 
     fun attachActivity(activity: AppCompatActivity) {
@@ -49,6 +45,7 @@ object AppHolder {
         fun openPrivacyPolicy(context: Context) = env.onCreate(context)
 
         fun openFeedback(context: Context) = context.startActivity(Intent(context, FeedbackActivity::class.java))
+
     }
 
     object Strings {
