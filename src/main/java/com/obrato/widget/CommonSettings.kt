@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.pkginfo.PackageInfoHelper
 import com.obrato.widget.databinding.CommonSettingsBinding
+import settings.mmkv.MmkvSettings
 
 class CommonSettings @JvmOverloads constructor(
     context: Context,
@@ -29,6 +30,12 @@ class CommonSettings @JvmOverloads constructor(
     private fun showChannelItem(settings: CommonSettings): Boolean {
         settings.binding.itemChannel.visibility = VISIBLE
         return true
+    }
+
+    // The push row shows and stores the same push flag as the privacy settings page.
+    fun setupItems() {
+        binding.itemPush.switch.isChecked = MmkvSettings.firstFlag
+        binding.itemPush.switch.setOnCheckedChangeListener { _, isChecked -> MmkvSettings.firstFlag = isChecked }
     }
 
     fun hideLogoAndAppName() {
