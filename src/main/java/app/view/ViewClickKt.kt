@@ -6,7 +6,7 @@ import track.ViewTracker
 import android.os.SystemClock
 import android.view.View
 
-import com.qmuiteam.qmui.R
+import com.zennerel.force.R
 
 inline fun View.trackView(increment: Boolean = false, block: TrackBuilder.() -> Unit) {
     val bi = TrackBuilder.obtain()
