@@ -9,6 +9,7 @@ import app.fragment.FragmentSwitcher
 import com.gyf.immersionbar.ImmersionBar
 import com.obrato.vm_action.databinding.VmErrorViewBinding
 import com.solroto.base.binding.BindingActivity
+import com.solroto.base.binding.BindingDialogFragment
 import com.solroto.base.binding.BindingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -39,6 +40,8 @@ open class TabFragment : BindingFragment<VmErrorViewBinding>() {
 }
 
 class OtherTabFragment : TabFragment()
+
+class PlainDialog : BindingDialogFragment<VmErrorViewBinding>()
 
 @RunWith(RobolectricTestRunner::class)
 class BaseScreensTest {
@@ -72,5 +75,16 @@ class BaseScreensTest {
         assertTrue(manager.findFragmentByTag(tags[1])!!.isHidden)
         assertEquals(false, first.isHidden)
         assertEquals(setups + 1, first.setups)
+    }
+
+    @Test
+    fun dialogShowsItsBindingWithTheFullScreenStyle() {
+        val manager = host().supportFragmentManager
+        val dialog = PlainDialog()
+        dialog.showFragment(manager)
+        manager.executePendingTransactions()
+        assertEquals(R.style.l丨, dialog.theme)
+        assertSame(dialog.binding.root, dialog.view)
+        assertTrue(dialog.requireDialog().isShowing)
     }
 }
