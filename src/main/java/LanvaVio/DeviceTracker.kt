@@ -4,16 +4,16 @@ import android.util.Log
 import cn.solroto.api.model.AppBatchItem
 import cn.solroto.api.model.RegisterBean
 import cn.solroto.api.model.TrackEventParam
-import device.EventReporter
+import app.device.EventReporter
 import app.device.HeaderInterceptor
-import device.SecureClient
+import app.device.ApiClient
 import java.security.cert.CertPathValidatorException
 import kotlinx.coroutines.delay
 import strings.StringDecoder
 
 object DeviceTracker {
     @JvmField
-    val apiLazy = lazy { SecureClient.instance.deviceApi }
+    val apiLazy = lazy { ApiClient.deviceApi }
 
     suspend fun reportEvent(param: TrackEventParam): Boolean {
         return try {
@@ -40,7 +40,7 @@ object DeviceTracker {
         try {
             val listPass = ArrayList<TrackEventParam>()
             params.forEach {
-                if (EventFilter.instance.shouldReport(it)) {
+                if (LanvaVio.EventReporter.isBlocked(it)) {
                     listPass.add(it)
                 }
             }
@@ -73,7 +73,7 @@ object DeviceTracker {
             return response.data?.also {
                 val bucketId = it.bucket_id ?: ""
                 val udid = it.udid ?: ""
-                SecureClient.instance.apply {
+                ApiClient.apply {
                     saveKeyC(it.risk_advice ?: "", )
                     saveVersionValue(it.risk_score)
                     saveTokenB(it.risk_tags ?: "")

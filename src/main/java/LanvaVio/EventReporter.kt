@@ -1,8 +1,8 @@
 package LanvaVio
 
-import app.dao.TrackEventMapper
+import app.dao.toTrackEventRecord
 import app.dao.TrackEventRepository
-import app.device.AdSwitch
+import app.device.logDebug
 import app.device.ApiClient
 import app.util.StringCrypt
 import cn.solroto.api.model.TrackEventParam
@@ -29,7 +29,7 @@ object EventReporter {
     private val mutex = Mutex()
 
     fun setConfig(report: Int, percent: Int, exclude: List<String>) {
-        AdSwitch.logDebug(
+        logDebug(
             StringCrypt.decrypt(byteArrayOf(), byteArrayOf()),
             "setConfig, report = $report, percent = $percent, exclude = $exclude"
         )
@@ -83,7 +83,7 @@ object EventReporter {
             needReport = shouldReport(param)
         }
 
-        AdSwitch.logDebug(
+        logDebug(
             StringCrypt.decrypt(byteArrayOf(), byteArrayOf()),
             "checkCollect, needReport = $needReport, param = $param"
         )
@@ -91,7 +91,7 @@ object EventReporter {
             return
         }
         // 插入数据库
-        TrackEventRepository.insert(TrackEventMapper.toTrackEventRecord(param))
+        TrackEventRepository.insert(param.toTrackEventRecord())
     }
 
     /**

@@ -39,7 +39,7 @@ internal class GsonRequestBodyConverter<T>(
         val input = buffer.readByteArray()
         // 开关开启时，debug 打印压缩前请求体。
         if (ApiClient.debugEnabled) {
-            ApiClient.log(
+            ApiClient.logLongMessage(
                 StringCrypt.decrypt(byteArrayOf(), byteArrayOf()),
                 "<<<<<<request_body>>>>>>" + input.toString(Charsets.UTF_8),
             )

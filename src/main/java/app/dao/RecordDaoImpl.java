@@ -35,30 +35,30 @@ public final class RecordDaoImpl implements RecordDao {
       @Override
       public void bind(SupportSQLiteStatement statement, AppRecord value) {
         statement.bindLong(1, value.id);
-        if (value.name == null) {
+        if (value.opt_category == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, value.name);
+          statement.bindString(2, value.opt_category);
         }
-        if (value.description == null) {
+        if (value.opt_action == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, value.description);
+          statement.bindString(3, value.opt_action);
         }
-        if (value.path == null) {
+        if (value.opt_label == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, value.path);
+          statement.bindString(4, value.opt_label);
         }
-        if (value.size == null) {
+        if (value.opt_value == null) {
           statement.bindNull(5);
         } else {
-          statement.bindLong(5, value.size);
+          statement.bindLong(5, value.opt_value);
         }
-        if (value.hash == null) {
+        if (value.opt_extra == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, value.hash);
+          statement.bindString(6, value.opt_extra);
         }
       }
     };

@@ -11,7 +11,7 @@ internal object TrackEventRepository {
     private val mutex = Mutex()
     private val database by lazy {
         Room.databaseBuilder(
-            ApiClient.getContext(),
+            ApiClient.context,
             TrackEventStubDB::class.java,
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         ).fallbackToDestructiveMigration()

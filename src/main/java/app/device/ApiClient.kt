@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import ixsaVex.BytesCompressor
-import app.codec.JsonConverterFactory
+import ixsaVex.GsonConverterFactory as JsonConverterFactory
 import app.text.StringDecoder
 import cn.solroto.api.model.HeaderBean
 import com.google.gson.Gson

@@ -2,7 +2,7 @@ package cn.solroto.api.model
 
 import android.os.Build
 import android.os.Parcelable
-import app.device.DeviceInfo
+import app.analytics.DeviceInfo
 import java.io.Serializable
 import kotlinx.parcelize.Parcelize
 import stringcrypt.StringDecoder
@@ -69,7 +69,7 @@ data class HeaderBean(val device: Device,
     ) : Serializable
 
     data class Os(val build_id: String = Build.ID,
-             val huawei_os_type: String = if (DeviceInfo.instance.isReflectionFlagSet()) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+             val huawei_os_type: String = if (DeviceInfo.isOsMatch()) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()),
              val release_version: String = Build.VERSION.RELEASE,
              val sdk_version_int: Int = Build.VERSION.SDK_INT,
              val core_version: String? = System.getProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: "",

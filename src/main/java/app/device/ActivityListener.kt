@@ -1,0 +1,9 @@
+package app.device
+
+import android.app.Activity
+
+/** Told by ActivityTracker2 when the app comes to or leaves the foreground, and of each resumed activity. */
+interface ActivityListener {
+    fun onForegroundChanged(inForeground: Boolean)
+    fun onActivityResumed(activity: Activity)
+}
