@@ -4,7 +4,7 @@ import ad.force.RewardAdController
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import viewutil.setOnDebouncedClickListener
+import app.textutil.setOnDebouncedClickListener
 import com.zennerel.force.databinding.FragmentHistoryBinding
 import com.gyf.immersionbar.ImmersionBar
 import com.solroto.base.binding.BindingFragment
@@ -15,7 +15,7 @@ class HistoryFragment : BindingFragment<FragmentHistoryBinding>() {
     /**
      * A null bar leaves the status bar unchanged.
      */
-    override fun setStatusBar(immersionBar: ImmersionBar?) {
+    override fun setupImmersion(immersionBar: ImmersionBar?) {
         immersionBar?.LiLI1I(true)?.let { bar ->
             // Both bar colours transparent
             val params = bar.I丨
