@@ -1,24 +1,22 @@
-// Stand-in for Glide's transitions (see com/bumptech/glide/Glide.kt): how a loaded image replaces the current one.
+// Stand-in for Glide's transition options (under the names the code imports; Glide itself is a stand-in, see
+// com.bumptech.glide): how a loaded image appears in its view.
 package transition
 
-import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.Drawable
-import android.graphics.drawable.TransitionDrawable
 import android.widget.ImageView
 
 abstract class ImageTransition {
-    abstract fun show(view: ImageView, drawable: Drawable)
+    internal abstract fun show(view: ImageView)
 }
 
-class InstantTransition : ImageTransition() {
-    override fun show(view: ImageView, drawable: Drawable) = view.setImageDrawable(drawable)
-}
-
+/** fades the image in */
 class CrossFadeTransition : ImageTransition() {
-    override fun show(view: ImageView, drawable: Drawable) {
-        val fade = TransitionDrawable(arrayOf(view.drawable ?: ColorDrawable(0), drawable))
-        fade.isCrossFadeEnabled = true
-        view.setImageDrawable(fade)
-        fade.startTransition(300)
+    override fun show(view: ImageView) {
+        view.alpha = 0f
+        view.animate().alpha(1f).start()
     }
+}
+
+/** shows the image at once */
+class InstantTransition : ImageTransition() {
+    override fun show(view: ImageView) {}
 }
