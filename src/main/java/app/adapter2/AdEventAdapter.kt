@@ -2,7 +2,7 @@ package app.adapter2
 
 import android.view.ViewGroup
 import app.ad.AdEventCallback
-import app.device.ActivityTracker
+import LanvaVio.EventReporter
 import cn.solroto.api.model.TrackEventParam
 import com.obrato.common_app.config.AppRuntime
 
@@ -14,7 +14,7 @@ object AdEventAdapter : AdEventCallback {
     override fun trackEvent(type: Int) {
         // Only types 1 and 2 are reported as H5 events.
         if (type == 1 || type == 2) {
-            ActivityTracker.trackEvent(TrackEventParam.h5(type))
+            EventReporter.report(TrackEventParam.h5(type))
         }
     }
 

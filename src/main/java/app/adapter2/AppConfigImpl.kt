@@ -9,14 +9,11 @@ import com.ixnovik.privacy.PrivacyDialogHelper
 
 class AppConfigImpl : AppEnvironment {
 
-    override val versionCode: Int
-        get() = R.mipmap.ic_launcher
+    override fun getVersionCode(): Int = R.mipmap.ic_launcher
 
-    override val appName: String
-        get() = AppRuntime.getConfig().getAppName()
+    override fun getAppName(): String = AppRuntime.getConfig().getAppName()
 
-    override val channel: String
-        get() = AppRuntime.getConfig().getChannel()
+    override fun getChannel(): String = AppRuntime.getConfig().getChannel()
 
     override fun init(context: Context) {
         PrivacyDialogHelper.init(context)
@@ -26,19 +23,17 @@ class AppConfigImpl : AppEnvironment {
         return AppRuntime.getString(resId)
     }
 
-    override val isDebug: Boolean
-        get() = AppRuntime.getConfig().isDebug()
+    override fun isDebug(): Boolean = AppRuntime.getConfig().isDebug()
 
     override fun onCreate(context: Context) {
         PrivacyDialogHelper.openPrivacyPolicy(context)
     }
 
     override fun showDialog(context: Context, title: String, url: String) {
-        PrivacyDialogHelper.openWebPage(context, title, url)
+        PrivacyDialogHelper.openWebPage(context, url, title)
     }
 
-    override val isLoggedIn: Boolean
-        get() = AppRuntime.isLoggedIn()
+    override fun isLoggedIn(): Boolean = AppRuntime.isLoggedIn()
 
     override fun onResume(context: Context) {
         PrivacyDialogHelper.openSdkList(context)
