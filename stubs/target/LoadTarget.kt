@@ -1,6 +1,5 @@
-// Stand-in for Glide's target (see com/bumptech/glide/Glide.kt): the view a request loads into.
+// Stand-in for Glide's target (under the name the code imports; Glide itself is a stand-in, see
+// com.bumptech.glide): what a request loads into. The stand-in loads straight into the ImageView.
 package target
 
-import android.widget.ImageView
-
-class LoadTarget<T>(val view: ImageView)
+interface LoadTarget<T>
