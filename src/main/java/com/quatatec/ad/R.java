@@ -51,6 +51,8 @@ public final class R {
 
 		public static final int closeLayout = 0x7f0801a7;
 
+		public static final int spareIdC = 0x7f0806d5;
+
 
 	}
 
