@@ -15,6 +15,7 @@ class SideBarLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private val letters = ('A'..'Z').map { it.toString() }
     private var selected: String? = null
+    private var touched: String? = null
     private var listener: ((String) -> Unit)? = null
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         textAlign = Paint.Align.CENTER
@@ -47,7 +48,8 @@ class SideBarLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         val action = event.actionMasked
         if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_MOVE) return true
         val letter = letters[(event.y / height * letters.size).toInt().coerceIn(0, letters.size - 1)]
-        if (action == MotionEvent.ACTION_DOWN || letter != selected) {
+        if (action == MotionEvent.ACTION_DOWN || letter != touched) {
+            touched = letter
             setSelectedLetter(letter)
             listener?.invoke(letter)
         }
