@@ -6,14 +6,14 @@ import app.ad.AdLoader
 
 /** The interstitial slot of ForceAdManager: loads and shows through AdLoader, then returns. */
 class ConsentDelegate(
-    private val slotId: String,
+    slotId: String,
     private val onMessage: (String) -> Unit,
-    private val onError: (String) -> Unit
+    onError: (String) -> Unit
 ) {
     suspend fun loadInMain(
         activity: Activity, placementId: String, view: View?, loadInAdvance: Boolean, dismissible: Boolean
     ): AdLoader.AdResult {
-        val result = AdLoader.loadWithSpinner(activity, placementId.ifBlank { slotId }, view)
+        val result = AdLoader.loadWithSpinner(activity, placementId, view)
         onMessage(result.toString())
         return result
     }
