@@ -4,7 +4,7 @@ package com.anythink.core.api;
 import android.os.Handler;
 import android.os.Looper;
 
-/** How every load of this stand-in ends: later, on the main thread, with a no-fill AdError. */
+/** Not an SDK class: the stand-in's own helper. Every load ends here, later, on the main thread, with a no-fill AdError. */
 public final class NoFill {
     private NoFill() {}
 
