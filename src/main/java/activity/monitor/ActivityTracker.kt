@@ -9,14 +9,14 @@ import codec.StringDecoder
 
 internal object ActivityTracker {
    @JvmField
-   val holder = ActivityStack()
+   val holder = ActivityTracker2()
 
     /**
      * App 是否处于后台状态
      */
     @JvmStatic
     fun isBackground(): Boolean {
-        return !this.holder.isForeground
+        return this.holder.background
     }
 
     /**
@@ -24,7 +24,7 @@ internal object ActivityTracker {
      */
     @JvmStatic
     fun isForeground(): Boolean {
-        return this.holder.isForeground
+        return !this.holder.background
     }
 
     /**
@@ -33,7 +33,7 @@ internal object ActivityTracker {
     @JvmStatic
     fun finishAllActivities() {
         Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val activities: LinkedList<Activity> = this.holder.reversedActivities
+        val activities: LinkedList<Activity> = this.holder.activities
         for (index in activities.indices.reversed()) {
             val activity = activities[index]
             activity.finish()
@@ -45,7 +45,7 @@ internal object ActivityTracker {
      */
     @JvmStatic
     fun getTopActivity(): Activity? {
-        return holder.getTopActivity();
+        return holder.topActivity
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import java.util.LinkedList
+import activity.monitor.Logger as ActionCallback
 
 class ActivityTracker2 : Application.ActivityLifecycleCallbacks {
 
@@ -16,7 +17,7 @@ class ActivityTracker2 : Application.ActivityLifecycleCallbacks {
 
     val activities = LinkedList<Activity>()
 
-    private val listeners = mutableListOf<BackgroundListener>()
+    private val listeners = mutableListOf<ActivityListener>()
 
     val topActivity: Activity? get() = activities.lastOrNull()
 
@@ -34,7 +35,7 @@ class ActivityTracker2 : Application.ActivityLifecycleCallbacks {
     fun notifyBackgroundChanged(background: Boolean) {
         ActionCallback.log(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + background)
         for (listener in listeners) {
-            listener.onBackgroundChanged(background)
+            listener.onStateChanged(background)
         }
     }
 
@@ -90,11 +91,11 @@ class ActivityTracker2 : Application.ActivityLifecycleCallbacks {
         activities.remove(activity)
     }
 
-    fun addListener(listener: BackgroundListener) {
+    fun addListener(listener: ActivityListener) {
         listeners.add(listener)
     }
 
-    fun removeListener(listener: BackgroundListener) {
+    fun removeListener(listener: ActivityListener) {
         listeners.remove(listener)
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
+import ad.force.ForceAdManager
 import app.config.AppEnvironment
 import com.ixnovik.privacy.ui.FeedbackActivity
 import com.obrato.common_app.BaseApp
@@ -24,7 +25,11 @@ object AppHolder {
         config.init(app)
     }
 
+    // The ad preloads, once the SDKs have started.
     fun postInit(app: Application) {
+        ForceAdManager.initSdk()
+        ForceAdManager.initInterstitial()
+        ForceAdManager.preloadInterstitial()
     }
 
     fun attachActivity(activity: AppCompatActivity) {

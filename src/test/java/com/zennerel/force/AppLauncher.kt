@@ -108,8 +108,8 @@ class AppLauncher {
     /** The view with this id name, or else the clickable view around this text. */
     fun find(name: String): View {
         val id = top.resources.getIdentifier(name, "id", top.packageName)
-        var view: View? = if (id != 0) window().findViewById(id) else null
-        if (view == null) view = all(window()).firstOrNull { it is TextView && it.text.toString() == name }
+        if (id != 0) window().findViewById<View>(id)?.let { return it }
+        var view = all(window()).firstOrNull { it is TextView && it.text.toString() == name }
         while (view != null && !view.isClickable && view.parent is View) view = view.parent as View
         return view ?: throw NoSuchElementException("no view: $name")
     }
