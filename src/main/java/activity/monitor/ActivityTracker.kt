@@ -45,7 +45,7 @@ internal object ActivityTracker {
      */
     @JvmStatic
     fun getTopActivity(): Activity? {
-        return holder.topActivity;
+        return holder.topActivity
     }
 
     /**
