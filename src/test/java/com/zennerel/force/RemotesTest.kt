@@ -4,10 +4,13 @@ import android.os.Vibrator
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.device.EventReporter
 import app.textutil.lastClickTimes
 import brands.BrandCatalog
+import com.ixnovik.privacy.ui.FeedbackActivity
+import com.ixnovik.privacy.ui.PrivacyWebViewActivity
 import com.zennerel.force.ui.brand.BrandSelectActivity
 import com.zennerel.force.ui.brand.HardwareDescActivity
 import com.zennerel.force.ui.ctrs.DsCtrActivity
@@ -203,18 +206,22 @@ class RemotesTest {
         }
         open("我的")
         assertEquals(listOf("my_page"), events)
-        val me = top<android.app.Activity>().let { (it as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MeFragment>().single() }.binding
+        val me = top<FragmentActivity>().supportFragmentManager.fragments.filterIsInstance<MeFragment>().single().binding
         click("sound_rl")
         click("vibrate_rl")
         assertFalse(ForceCacheSettings.clickSound2 || ForceCacheSettings.clickVibrate2)
         assertEquals(R.mipmap.ic_switch_off, shadowOf(me.soundIv.drawable).createdFromResId)
         assertEquals(R.mipmap.ic_switch_off, shadowOf(me.vibrateIv.drawable).createdFromResId)
+        click("sound_rl")
+        click("vibrate_rl")
+        assertTrue(ForceCacheSettings.clickSound2 && ForceCacheSettings.clickVibrate2)
+        assertEquals(R.mipmap.ic_switch_on, shadowOf(me.soundIv.drawable).createdFromResId)
         assertEquals(AppHolder.getConfig().channel, me.settings.binding.itemChannel.rightText.toString())
 
-        for (row in listOf("item_service", "item_privacy", "item_feedback")) {
-            val before = app.top
+        val pages = listOf("item_service" to PrivacyWebViewActivity::class.java, "item_privacy" to PrivacyWebViewActivity::class.java, "item_feedback" to FeedbackActivity::class.java)
+        for ((row, page) in pages) {
             click(row)
-            assertTrue(row, app.top !== before)
+            assertEquals(row, page, app.top.javaClass)
             app.command("back")
         }
     }
