@@ -2,9 +2,9 @@ package activity.monitor
 
 import android.util.Log
 
-/** Debug log of the activity trackers. */
+/** The activity tracker's debug log. */
 object Logger {
-    fun log(message: String) {
-        Log.d("ActivityTracker", message)
+    fun log(msg: String) {
+        Log.d("ActivityTracker", msg)
     }
 }
