@@ -42,6 +42,7 @@ class MainActivity : BaseActivity() {
     /** A tab: its icon over its title, in the tab's colour, or the selected colour. */
     class TabItemHolder(parent: ViewGroup) : TabHolder(TextView(parent.context).apply {
         gravity = Gravity.CENTER
+        (resources.displayMetrics.density * 8).toInt().let { setPadding(0, it, 0, it) }
         layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }) {
         override fun onBind(data: TabItem) {
