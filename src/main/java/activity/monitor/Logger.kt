@@ -2,9 +2,9 @@ package activity.monitor
 
 import android.util.Log
 
-/** The activity tracker's debug log. */
+/** Debug log of the activity trackers. */
 object Logger {
-    fun log(msg: String) {
-        Log.d("ActivityTracker", msg)
+    fun log(message: String) {
+        Log.d("ActivityTracker", message)
     }
 }
