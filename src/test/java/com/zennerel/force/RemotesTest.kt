@@ -167,7 +167,7 @@ class RemotesTest {
         val kt = runBlocking { ForceRepository.query("kt") }
         assertEquals(saved + 1, kt.size)
         assertEquals(brand, kt[0].name)
-        assertTrue(runBlocking { ForceRepository.query("ds") }.isEmpty())
+        assertTrue(kt.all { it.type == "kt" } && runBlocking { ForceRepository.query("ds") }.none { it.name == brand })
     }
 
     @Test
@@ -195,6 +195,13 @@ class RemotesTest {
         assertTrue(top<HistoryActivity>().binding.emptyLl.isShown)
         click("i1LII")
         assertEquals("ds", top<BrandSelectActivity>().intent.getStringExtra("deviceType"))
+        click(BrandCatalog.electronicsBrands[0].name)
+        switchOn("丨iiLIL1")
+        settleIo()
+        app.command("back")
+        app.command("back")
+        settleIo()
+        assertTrue(top<HistoryActivity>().binding.recyclerView.isShown)
     }
 
     @Test
