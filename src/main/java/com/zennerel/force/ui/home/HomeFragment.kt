@@ -3,7 +3,7 @@ package com.zennerel.force.ui.home
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import ext.setOnDebouncedClickListener
+import app.textutil.setOnDebouncedClickListener
 import app.util.HapticSoundPlayer
 import ad.force.RewardAdController
 import com.zennerel.force.ui.brand.BrandSelectActivity
@@ -45,7 +45,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
         }
     }
 
-    override fun initImmersionBar(immersionBar: ImmersionBar?) {
+    override fun setupImmersion(immersionBar: ImmersionBar?) {
         immersionBar?.LiLI1I(true)?.let {
             it.I丨.丨1L = 0
             it.I丨.lLiILL丨 = 0
