@@ -9,7 +9,7 @@ import app.ad.AdLoader2
 import ads.ConsentDelegate
 import com.zennerel.force.AppHolder
 import com.zennerel.force.R
-import app.util.log
+import app.util.LazyLogger
 
 /**
  * 广告加载与展示的协调器。
@@ -22,7 +22,7 @@ object ForceAdManager {
     private val interstitialSlot = ConsentDelegate(
         AppHolder.strings().getSlotId(R.string.placement_interstitial),
         onMessage = { Log.d("ForceAdManager", it) },
-        onError = { log(it) }
+        onError = { LazyLogger.log(it) }
     )
 
     fun preloadInterstitial() {

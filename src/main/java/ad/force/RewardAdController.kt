@@ -6,7 +6,7 @@ import analytics.RateChecker
 import cn.solroto.config.ConfigManager
 import com.zennerel.force.AppHolder
 import com.zennerel.force.R
-import app.util.log
+import app.util.LazyLogger
 
 object RewardAdController {
     private suspend fun showAdSequence(activity: Activity) {
@@ -30,7 +30,7 @@ object RewardAdController {
 
     suspend fun unlockAndShow(activity: Activity) {
         if (ConfigManager.isUnlockAdEnabled(activity)) {
-            log("看个广告解锁功能吧！")
+            LazyLogger.log("看个广告解锁功能吧！")
             showAdSequence(activity)
         }
     }

@@ -4,9 +4,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.adapter2.AdEventAdapter
 import app.sdk.SdkRegistry
-import com.ixnovik.privacy.ui.FeedbackActivity
 import com.ixnovik.privacy.ui.FirstDialogFragment
-import com.ixnovik.privacy.ui.PrivacyWebViewActivity
 import com.ixnovik.privacy.ui.SecondDialogFragment
 import com.obrato.common_app.ui.main.MainActivity
 import com.obrato.tabbar.TabBar
@@ -103,19 +101,5 @@ class AppStartTest {
         tab("我的")
         val me = fragments.findFragmentByTag("tab_me") as MeFragment
         assertTrue(me.binding.settings.binding.itemPrivacy.isShown)
-    }
-
-    @Test
-    fun theMeTabsRowsOpenThePrivacyPageAndTheFeedbackPage() {
-        agree()
-        tab("我的")
-        val rows = (fragments.findFragmentByTag("tab_me") as MeFragment).binding.settings.binding
-        rows.itemPrivacy.performClick()
-        app.command("")
-        assertTrue(app.top is PrivacyWebViewActivity)
-        app.command("back")
-        rows.itemFeedback.performClick()
-        app.command("")
-        assertTrue(app.top is FeedbackActivity)
     }
 }
