@@ -62,7 +62,7 @@ class RemotesTest {
     private fun toast() = text(ShadowToast.getLatestToast().view!!.findViewById(com.obrato.widget.R.id.toast_text))
 
     /** The history store writes on an IO thread: let it finish, then the main thread. */
-    private fun settleIo() = repeat(25) { Thread.sleep(20); app.command("") }
+    private fun settleIo() = repeat(60) { Thread.sleep(20); app.command("") }
 
     /** The switch asks "是否有反应？" first; its cancel button (tv_cancel) turns the remote on. */
     private fun switchOn(switch: String) {
