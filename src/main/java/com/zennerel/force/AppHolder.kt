@@ -56,6 +56,6 @@ object AppHolder {
     object Strings {
         fun getString(@StringRes id: Int): String = application.getString(id)
 
-        fun getSlotId(@StringRes id: Int): String = application.getString(id)
+        fun getSlotId(@StringRes id: Int): String = getString(id)
     }
 }
