@@ -6,7 +6,7 @@ fun Context.getVersionName(): String = try {
     (packageManager.getPackageInfo(
         packageName,
         0
-    )).versionName
+    )).versionName ?: ""
 } catch (e: Exception) {
     ""
 }

@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.obrato.adapter.AppAdapter
 import crypt.StringCrypt
+import java.lang.reflect.Modifier
 
 abstract class BaseViewBindingBinder<T:Any, VBin : ViewBinding> : QuickViewBindingItemBinder<T, VBin>() {
 
@@ -17,13 +18,11 @@ abstract class BaseViewBindingBinder<T:Any, VBin : ViewBinding> : QuickViewBindi
         // The binding class comes from the subclass's type arguments and is created via its static factory method.
         val vb =
             TypeArguments.findTypeArgumentInSuperclasses(javaClass, ViewBinding::class.java)!!
-        val mVi =
-            vb.getDeclaredMethod(
-                StringCrypt.decrypt(byteArrayOf(), byteArrayOf()),
-                LayoutInflater::class.java,
-                ViewGroup::class.java,
-                Boolean::class.java
+        val mVi = vb.declaredMethods.first {
+            Modifier.isStatic(it.modifiers) && it.parameterTypes.contentEquals(
+                arrayOf(LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
             )
+        }
         val vr = mVi.invoke(null, layoutInflater, parent, false) as VBin
         onViewBindingCreated(vr)
         return vr

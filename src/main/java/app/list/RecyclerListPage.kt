@@ -69,6 +69,8 @@ class RecyclerListPage<M>(
         (dataSource as PageRequester).request(config)
     }
 
+    override fun reload(config: LoadConfig) = loadInitial(dataSource.state)
+
     override fun onResult(
         data: Result2<List<M>>,
         loadConfig: RefreshView

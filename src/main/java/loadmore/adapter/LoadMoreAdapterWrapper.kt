@@ -23,6 +23,14 @@ class LoadMoreAdapterWrapper(
         adapter.L丨i丨丨1iIL().I丨1丨()
     }
 
+    override fun loadMoreFail() {
+        adapter.L丨i丨丨1iIL().loadMoreFail()
+    }
+
+    override fun loadMoreEnd(gone: Boolean) {
+        adapter.L丨i丨丨1iIL().loadMoreEnd(gone)
+    }
+
     override fun setAutoLoadMore(isAutoLoadMore: Boolean) {
         adapter.L丨i丨丨1iIL().iLI1IIl(isAutoLoadMore)
     }

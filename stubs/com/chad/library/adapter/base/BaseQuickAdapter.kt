@@ -15,7 +15,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     @LayoutRes private val layoutResId: Int = 0
 ) : RecyclerView.Adapter<VH>() {
 
-    private val data = ArrayList<T>()
+    val data = ArrayList<T>()
     private var mEmptyLayout: FrameLayout? = null
     private val loadMoreModule by lazy { LoadMoreModule() }
 
@@ -42,7 +42,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
 
     override fun getItemCount(): Int = if (showsEmptyLayout()) 1 else data.size
 
-    override fun getItemViewType(position: Int): Int = if (showsEmptyLayout()) EMPTY_VIEW else 0
+    override fun getItemViewType(position: Int): Int = if (showsEmptyLayout()) EMPTY_VIEW else getDefItemViewType(position)
 
     // every caller's holder type is BaseViewHolder itself
     @Suppress("UNCHECKED_CAST")
@@ -52,7 +52,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
             (empty.parent as? ViewGroup)?.removeView(empty)
             return BaseViewHolder(empty) as VH
         }
-        val holder = BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)) as VH
+        val holder = onCreateDefViewHolder(parent, viewType)
         holder.itemView.setOnClickListener { view ->
             val position = holder.bindingAdapterPosition
             if (position != RecyclerView.NO_POSITION) I丨1丨?.invoke(this, view, position)
@@ -60,10 +60,20 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
         return holder
     }
 
+    protected open fun getDefItemViewType(position: Int): Int = 0
+
+    protected open fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): VH =
+        BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)) as VH
+
     override fun onBindViewHolder(holder: VH, position: Int) {
         if (holder.itemViewType == EMPTY_VIEW) return
         convert(holder, data[position])
-        if (position == data.size - 1) holder.itemView.post { loadMoreModule.onLastItemShown() }
+    }
+
+    override fun onViewAttachedToWindow(holder: VH) {
+        if (holder.itemViewType != EMPTY_VIEW && holder.layoutPosition == data.size - 1) {
+            holder.itemView.post { loadMoreModule.onLastItemShown() }
+        }
     }
 
     companion object {

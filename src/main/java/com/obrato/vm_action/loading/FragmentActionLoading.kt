@@ -25,13 +25,14 @@ class FragmentActionLoading : Fragment() {
             return fragment
         }
 
-        fun hide(fragmentManager: FragmentManager) {
+        // after the transactions already committed, so that an overlay show2 is still adding is found too
+        fun hide(fragmentManager: FragmentManager) = fragmentManager.beginTransaction().runOnCommit {
             val openedLoading = fragmentManager.findFragmentByTag(getTag())
             if (openedLoading != null) {
                 fragmentManager.beginTransaction().remove(openedLoading)
                     .commitAllowingStateLoss()
             }
-        }
+        }.commitAllowingStateLoss()
 
         fun show2(
             fragmentManager: FragmentManager,

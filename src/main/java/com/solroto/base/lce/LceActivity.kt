@@ -10,7 +10,7 @@ import app.list.RecyclerPagingView
 import app.load.LoadConfig
 import app.load.Result2
 import app.paging.PagingBuffer
-import app.paging.SparsePagingBuffer
+import app.paging.createBuffer
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.obrato.adapter.AppAdapter
 import com.solroto.base.stateful.StatefulActivity
@@ -45,7 +45,7 @@ abstract class LceActivity<VM : LceViewModel, B : ViewBinding>
     override fun getPagingDelegate(): ListPage<Any> = DefaultListPage(this)
 
     override fun getPagingLoader(): PagingBuffer<Any> {
-        return SparsePagingBuffer(this, getSpanCount(), getItemCount())
+        return createBuffer(this)
     }
 
     abstract fun setupAdapter(adapter: AppAdapter)

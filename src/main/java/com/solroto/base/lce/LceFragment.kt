@@ -15,7 +15,7 @@ import app.load.LoadConfig
 import app.load.Result2
 import loadmore.adapter.LoadMoreAdapterWrapper
 import app.paging.PagingBuffer
-import app.paging.SparsePagingBuffer
+import app.paging.createBuffer
 import loadmore.ListAdapterWrapper
 
 abstract class LceFragment<VM : LceViewModel, B : ViewBinding> : StatefulFragment<VM, B, List<Any>>(),
@@ -47,7 +47,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding> : StatefulFragmen
     }
 
     override fun getPagingLoader(): PagingBuffer<Any> {
-        return SparsePagingBuffer(this, getSpanCount(), getItemCount())
+        return createBuffer(this)
     }
 
     // Results are delivered through showList; a direct result is rejected.

@@ -38,6 +38,7 @@ abstract class StatefulActivity<VM : StatefulViewModel<M>, B : ViewBinding, M> :
                 )
             }
         }
+        onRetry()
     }
 
     override fun createErrorView(context: Context): View {

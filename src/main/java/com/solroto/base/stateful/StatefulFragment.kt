@@ -49,6 +49,7 @@ abstract class StatefulFragment<VM : StatefulViewModel<M>, B : ViewBinding, M> :
                 )
             }
         }
+        onRetry()
     }
 
     override fun inflateLayout(inflater: LayoutInflater, parent: ViewGroup?): View {
