@@ -23,7 +23,7 @@ object AdManager {
         if (!AdSwitch.isAdLoaded()) {
             ads.container.AdEventHelper.showAdWithError(activity, placementId, onLoaded, onShown, onClicked)
         } else {
-            InterstitialAds.show(activity, placementId, onLoaded, onShown, onClicked, onError)
+            InterstitialAds.show(activity, placementId, onShow = onShown, onClicked = onClicked, onVideoError = onError)
         }
     }
 
@@ -39,7 +39,7 @@ object AdManager {
         if (!AdSwitch.isAdLoaded()) {
             ads.container.AdEventHelper.showAd(activity, placementId, onLoaded, onShown, onClicked)
         } else {
-            InterstitialAds.load(activity, placementId, onLoaded, onShown, onClicked, onLoadError, onShowError)
+            InterstitialAds.load(activity, placementId, onShow = onShown, onClicked = onClicked, onLoadFail = onLoadError, onVideoError = onShowError)
         }
     }
 

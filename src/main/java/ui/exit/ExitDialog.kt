@@ -17,10 +17,11 @@ internal class ExitDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window?.setBackgroundDrawable(ColorDrawable(0x00000000))
-        window?.setLayout(activity.resources.displayMetrics.widthPixels, activity.resources.displayMetrics.heightPixels)
 
         binding = AdLayoutExitBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // after setContentView, which sizes a dialog's window to its content
+        window?.setLayout(activity.resources.displayMetrics.widthPixels, activity.resources.displayMetrics.heightPixels)
 
         // init ad
         FeedAdView(adSlotId, binding.exitAdContainer).show()

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import app.config.BuildConfig
 import app.prefs.AppPrefs
+import com.obrato.statistics.UmengTracker
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import tab.TabItem
@@ -22,6 +23,7 @@ abstract class BaseApp : Application() {
     override fun onCreate() {
         super.onCreate()
         app = this
+        UmengTracker.preInitSdk(this, provideAppKey(), getChannel())
         if (!needShowPrivacy()) startSdk()
     }
 
@@ -29,6 +31,7 @@ abstract class BaseApp : Application() {
     fun startSdk() {
         if (sdkStarted) return
         sdkStarted = true
+        UmengTracker.initSdk(true)
         initSdk()
         MainScope().launch { initAsync() }
     }

@@ -2,6 +2,8 @@ package com.zennerel.phase
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
+import ad.facade.AdSdkManager
+import ad.facade.AnyThinkAdProvider
 import app.adapter2.AdEventAdapter
 import app.adapter2.AppConfigImpl
 import com.zennerel.force.AppHolder
@@ -29,6 +31,10 @@ class MyApp : BaseApp() {
         // receives the config.
         SdkRegistry.init(AdEventAdapter, this)
         AppHolder.init(this, AppConfigImpl())
+        // The ad SDK, with the app's ids and channel; its events go to the event queue.
+        AdSdkManager.initSdk(this, isDebug(), provideAppId(), provideAppKey(), getChannel(), "",
+            AnyThinkAdProvider(listOf(R.string.placement_reward, R.string.placement_full_interstitial, R.string.placement_interstitial).map(::getString)))
+        AdSdkManager.setAdPlacement(AdEventAdapter)
     }
 
     override suspend fun initAsync() {

@@ -1,5 +1,7 @@
 package com.obrato.common_app.ui.main
 
+import ad.facade.HomeAdFragmentLoader
+import ad.facade.OpenAdWrapper
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
@@ -26,8 +28,13 @@ class MainActivity : BaseActivity() {
                 onAgree = { app.startSdk(); showTabs() }, onDisagree = { finish() })
         } else {
             showTabs()
+            // A cold start with consent given: the launch ad over the main screen; without an ad the tabs stay.
+            OpenAdWrapper(this, getString(R.string.placement_splash), findViewById(android.R.id.content), {}, {}).load()
         }
     }
+
+    // Back on the main screen asks first: the exit dialog, whose 退出 moves the task back.
+    override fun onBackPressed() = HomeAdFragmentLoader.showAdDialog(this, getString(R.string.placement_banner))
 
     // The tabs read the SDK config at once, so they come after initSdk().
     private fun showTabs() {
