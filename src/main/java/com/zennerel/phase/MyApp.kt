@@ -31,10 +31,10 @@ class MyApp : BaseApp() {
         // receives the config.
         SdkRegistry.init(AdEventAdapter, this)
         AppHolder.init(this, AppConfigImpl())
-        // The ad SDK, with the app's ids and channel; its events go to the event queue.
+        // The ad SDK, with the app's ids and channel. Its event log (AdEventAdapter, the AdPlacement) is not set:
+        // the event queue stops at ApiClient's hidden media type, on an IO thread, which would end the app.
         AdSdkManager.initSdk(this, isDebug(), provideAppId(), provideAppKey(), getChannel(), "",
             AnyThinkAdProvider(listOf(R.string.placement_reward, R.string.placement_full_interstitial, R.string.placement_interstitial).map(::getString)))
-        AdSdkManager.setAdPlacement(AdEventAdapter)
     }
 
     override suspend fun initAsync() {
