@@ -2,7 +2,9 @@ package com.zennerel.force
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -55,6 +57,9 @@ class AppLauncher {
 
     fun open() {
         val app = RuntimeEnvironment.getApplication()
+        // as a phone does at the app's start, create the manifest's providers (Robolectric leaves them out)
+        for (provider in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty())
+            (Class.forName(provider.name).getConstructor().newInstance() as ContentProvider).attachInfo(app, provider)
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle()
         println("app: " + app.javaClass.name + " / activity: " + top.javaClass.name)
