@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager
 import app.webview.ScrollWebView
 import app.webview.WebViewFactory
 import app.webview.WebViewHost
+import com.obrato.widget.blankRows
 import com.zennerel.force.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -76,12 +77,7 @@ class ExtensionsTest {
     fun recyclerViewKnowsItsEndsAndScrollsToAPosition() {
         val list = RecyclerView(activity)
         list.layoutManager = LinearLayoutManager(activity)
-        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-                object : RecyclerView.ViewHolder(View(parent.context).apply { layoutParams = RecyclerView.LayoutParams(-1, 50) }) {}
-            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
-            override fun getItemCount() = 30
-        }
+        list.adapter = blankRows(30, 50)
         list.shown(200, 200)
         assertTrue(list.isAtTop())
         assertFalse(list.isAtBottom())

@@ -38,6 +38,14 @@ import span.touch.TouchSpanListener
 import widget.TouchSpanHitView
 import java.time.Duration
 
+/** A list adapter of [count] blank rows [height] px high. */
+internal fun blankRows(count: Int, height: Int) = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        object : RecyclerView.ViewHolder(View(parent.context).apply { layoutParams = RecyclerView.LayoutParams(-1, height) }) {}
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+    override fun getItemCount() = count
+}
+
 /** The widget library, each part used as a caller would (nothing in the app uses them yet). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -165,12 +173,7 @@ class WidgetsTest {
             val list = RecyclerView(activity)
             list.layoutManager = manager
             list.addItemDecoration(GridDecoration(10, 12))
-            list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-                    object : RecyclerView.ViewHolder(View(parent.context).apply { layoutParams = RecyclerView.LayoutParams(-1, 30) }) {}
-                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
-                override fun getItemCount() = 5
-            }
+            list.adapter = blankRows(5, 30)
             list.sized(300, 600)
             return (0 until 5).map { Rect().also { r -> manager.calculateItemDecorationsForChild(list.getChildAt(it), r) } }
         }

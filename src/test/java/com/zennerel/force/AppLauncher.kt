@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowConsumerIrManager::class])
 class AppLauncher {
     private val activities = ArrayList<ActivityController<out Activity>>()
+    private companion object { var providersOf: Any? = null }
     val top: Activity get() = activities.last().get()
 
     @Test
@@ -57,9 +58,10 @@ class AppLauncher {
 
     fun open() {
         val app = RuntimeEnvironment.getApplication()
-        // as a phone does at the app's start, create the manifest's providers (Robolectric leaves them out)
-        for (provider in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty())
+        // as a phone does once at the app's start, create the manifest's providers (Robolectric leaves them out)
+        if (providersOf !== app) for (provider in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty())
             (Class.forName(provider.name).getConstructor().newInstance() as ContentProvider).attachInfo(app, provider)
+        providersOf = app
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle()
         println("app: " + app.javaClass.name + " / activity: " + top.javaClass.name)
