@@ -1,24 +1,24 @@
 package com.zennerel.force
 
-import android.graphics.BitmapFactory
+import java.io.File
+import javax.imageio.ImageIO
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeIconsTest {
     @Test
     fun eachHomeCardIconShowsOnItsCard() {
         val res = RuntimeEnvironment.getApplication().resources
-        val cards = mapOf(R.mipmap.ic_air_conditioner to R.color.card_kt, R.mipmap.ic_tv to R.color.card_ds,
-            R.mipmap.ic_set_top_box to R.color.card_jdh, R.mipmap.ic_fan to R.color.card_fs)
+        // the art is read as a file: the host's native graphics are not on every machine
+        val cards = mapOf("ic_air_conditioner" to R.color.card_kt, "ic_tv" to R.color.card_ds,
+            "ic_set_top_box" to R.color.card_jdh, "ic_fan" to R.color.card_fs)
         for ((icon, card) in cards) {
-            val art = BitmapFactory.decodeResource(res, icon)
-            assertNotEquals(res.getColor(card, null), art.getPixel(art.width / 2, art.height / 2))
+            val art = ImageIO.read(File("src/main/res/mipmap-xxhdpi/$icon.png"))
+            assertNotEquals(icon, res.getColor(card, null), art.getRGB(art.width / 2, art.height / 2))
         }
     }
 }
