@@ -63,7 +63,9 @@ class DriftLayout @JvmOverloads constructor(
         super.onLayout(changed, l, t, r, b)
         if (childCount != 1)
             throw IllegalArgumentException((u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())))
+        val first = wrapView == null
         wrapView = getChildAt(0)
+        if (first) post { newEffectViewAnimator() } // the first drift, once the child is known
     }
 
     private fun getTranslationXLeft(): Float {

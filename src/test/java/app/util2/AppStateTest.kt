@@ -1,6 +1,7 @@
 package app.util2
 
 import android.app.Activity
+import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,5 +33,15 @@ class AppStateTest {
         Robolectric.buildActivity(Activity::class.java).setup().pause()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(listOf(true, false), seen)
+    }
+
+    @Test
+    fun fileIntentCarriesAContentUriUnderTheCallersAuthorityWithReadGrant() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_VIEW)
+        ActionCallback.setFileIntentDataWithType(app, "com.zennerel.force.fileprovider", intent, File(app.filesDir, "a.txt"), "text/plain")
+        assertEquals("content://com.zennerel.force.fileprovider/files/a.txt", intent.data.toString())
+        assertEquals("text/plain", intent.type)
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, intent.flags)
     }
 }
