@@ -13,7 +13,7 @@ class HomeIconsTest {
     @Test
     fun eachHomeCardIconShowsOnItsCard() {
         val res = RuntimeEnvironment.getApplication().resources
-        // the art is read as a file: the host's native graphics are not on every machine
+        // the art is read as files, so the check needs no graphics mode of the host
         val cards = mapOf("ic_air_conditioner" to R.color.card_kt, "ic_tv" to R.color.card_ds,
             "ic_set_top_box" to R.color.card_jdh, "ic_fan" to R.color.card_fs)
         for ((icon, card) in cards) {
