@@ -8,6 +8,7 @@ import app.device.EventReporter
 import app.device.HeaderInterceptor
 import app.device.ApiClient
 import java.security.cert.CertPathValidatorException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import strings.StringDecoder
 
@@ -20,6 +21,7 @@ object DeviceTracker {
             val response = api.reportEvent(param)
             response.data?.ok ?: false
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             t.printStackTrace()
             false
         }
@@ -30,6 +32,7 @@ object DeviceTracker {
             val response = api.reportBatch(params)
             response.data?.ok ?: false
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             t.printStackTrace()
             false
         }
@@ -40,7 +43,7 @@ object DeviceTracker {
         try {
             val listPass = ArrayList<TrackEventParam>()
             params.forEach {
-                if (LanvaVio.EventReporter.isBlocked(it)) {
+                if (!LanvaVio.EventReporter.isBlocked(it)) {
                     listPass.add(it)
                 }
             }
@@ -57,6 +60,7 @@ object DeviceTracker {
 
             delay(1000)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             t.printStackTrace()
             bOk = false
         }

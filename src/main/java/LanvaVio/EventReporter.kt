@@ -113,6 +113,6 @@ object EventReporter {
         // 抽样值，与 current * 100 比较
         val mapped = ApiClient.getSavedKeyM()?.toIntOrNull() ?: 0
 
-        return isExcluded(param.excludeKey()) || mapped < current * 100
+        return !enabled || (!isExcluded(param.excludeKey()) && mapped >= current * 100)
     }
 }

@@ -44,8 +44,8 @@ internal class GsonRequestBodyConverter<T>(
                 "<<<<<<request_body>>>>>>" + input.toString(Charsets.UTF_8),
             )
         }
-        // 开关为 false 时才压缩，为 true 时原样发送。
-        val body = if (!compress) {
+        // 开关为 true 时压缩，为 false 时原样发送。
+        val body = if (compress) {
             BytesCompressor.compress(input)
         } else {
             input

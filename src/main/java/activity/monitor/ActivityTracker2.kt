@@ -62,7 +62,7 @@ class ActivityTracker2 : Application.ActivityLifecycleCallbacks {
         addActivity(activity)
         if (background) {
             background = false
-            notifyBackgroundChanged(true)
+            notifyBackgroundChanged(false)
         }
     }
 
@@ -78,7 +78,7 @@ class ActivityTracker2 : Application.ActivityLifecycleCallbacks {
             --startedCount
             if (startedCount <= 0) {
                 background = true
-                notifyBackgroundChanged(false)
+                notifyBackgroundChanged(true)
             }
         }
     }

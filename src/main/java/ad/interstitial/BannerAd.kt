@@ -35,6 +35,7 @@ class BannerAd(
         val bannerView = ATBannerView(activity)
         bannerView.setPlacementId(placementId)
         bannerView.layoutParams = FrameLayout.LayoutParams(width, height)
+        (container.getChildAt(0) as? ATBannerView)?.destroy()
         container.removeAllViews()
         container.addView(bannerView)
 

@@ -165,6 +165,7 @@ object InterstitialAds {
 
     fun removePlacement(placementId: String) {
         ATInterstitialAutoAd.removePlacementId(placementId)
+        placementIds.remove(placementId)
     }
 
     fun hasPlacement(placementId: String) = placementId in placementIds

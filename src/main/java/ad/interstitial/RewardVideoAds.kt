@@ -48,6 +48,7 @@ object RewardVideoAds {
 
     fun removePlacement(placementId: String) {
         ATRewardVideoAutoAd.removePlacementId(placementId)
+        placementNames.remove(placementId)
     }
 
     fun isReady(placementId: String): Boolean {
@@ -198,15 +199,16 @@ object RewardVideoAds {
                 onReward?.invoke(map)
             }
         })
-        applyLocalExtra(placementId)
+        applyLocalExtra(placementId, adsAd)
         adsAd.load()
         logEventWithoutCount(log_id, placementId, slot)
     }
 
-    private fun applyLocalExtra(placementId: String) {
+    private fun applyLocalExtra(placementId: String, ad: ATRewardVideoAd? = null) {
         val localSettings = mutableMapOf<String, Any?>()
         localSettings[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = AdSdkManager.getAdId()
-        ATRewardVideoAutoAd.setLocalExtra(
+        if (ad != null) ad.setLocalExtra(localSettings)
+        else ATRewardVideoAutoAd.setLocalExtra(
             placementId,
             localSettings
         )

@@ -7,6 +7,7 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import decoder.StringDecoder
 import ad.facade.AdManager as AdFacade
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -50,6 +51,8 @@ object AdLoader {
         } catch (e: Throwable) {
             e.printStackTrace()
             log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e.message)
+            if (e is CancellationException) throw e
+            result.failed = true
         }
         return result
     }
@@ -85,6 +88,8 @@ object AdLoader {
         } catch (e: Throwable) {
             log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e.message)
             e.printStackTrace()
+            if (e is CancellationException) throw e
+            result.failed = true
         }
         return result
     }

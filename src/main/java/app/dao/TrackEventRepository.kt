@@ -69,7 +69,8 @@ internal object TrackEventRepository {
     suspend fun insertAll(records: List<AppRecord>): Int {
         mutex.lock()
         return try {
-            getDao().deleteAll(records)
+            getDao().insert(records)
+            records.size
         } catch (e: Throwable) {
             e.printStackTrace()
             0

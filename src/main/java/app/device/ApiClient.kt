@@ -70,7 +70,7 @@ object ApiClient {
     fun <T> createService(baseUrl: String, serviceClass: Class<T>): T {
         val retrofit = Retrofit.Builder()
         retrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
-        retrofit.addConverterFactory(JsonConverterFactory.create(Gson(), encryptEnabled))
+        retrofit.addConverterFactory(JsonConverterFactory.create(Gson(), !encryptEnabled))
         retrofit.client(httpClient)
         retrofit.baseUrl(baseUrl)
         return retrofit.build().create(serviceClass)

@@ -22,7 +22,11 @@ private val executor = lazy {
 fun getExecutor(): ExecutorService = executor.value
 
 fun runSafely(task: () -> Unit) {
-    task()
+    try {
+        task()
+    } catch (e: Throwable) {
+        e.printStackTrace()
+    }
 }
 
 fun executeAsync(task: () -> Unit) {

@@ -75,6 +75,28 @@ class DeviceAndAppInfoTest {
         assertSame(first.get(), tracker.topActivity)
         assertEquals(listOf(true, a, b, false, true, a, first.get()), seen)
     }
+
+    @Test
+    fun theMonitorsTrackerTellsItsListenersBackgroundThenForeground() {
+        val tracker = activity.monitor.ActivityTracker2()
+        app.registerActivityLifecycleCallbacks(tracker)
+        val seen = mutableListOf<Boolean>()
+        tracker.addListener(object : activity.monitor.ActivityListener {
+            override fun onStateChanged(enabled: Boolean) { seen += enabled }
+        })
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().pause().stop()
+        assertTrue(tracker.background)
+        screen.start().resume()
+        assertEquals(listOf(true, false), seen)
+    }
+
+    @Test
+    fun aFailingBackgroundTaskDoesNotEndTheWorker() {
+        val threads = ArrayBlockingQueue<Thread>(2)
+        executeAsync { threads.put(Thread.currentThread()); throw IllegalStateException("task failed") }
+        executeAsync { threads.put(Thread.currentThread()) }
+        assertSame(threads.poll(10, TimeUnit.SECONDS), threads.poll(10, TimeUnit.SECONDS))
+    }
 }
 
 /** SecuritySdk on the security stand-in, which finds nothing unless a test's device shadow reports a finding. */

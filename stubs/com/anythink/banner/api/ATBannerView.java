@@ -26,4 +26,9 @@ public class ATBannerView extends FrameLayout {
             NoFill.post(() -> l.onBannerFailed(NoFill.error()));
         }
     }
+
+    /** A destroyed banner reports nothing more. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -4,12 +4,16 @@ package com.anythink.rewardvideo.api;
 import android.app.Activity;
 import android.content.Context;
 
+import java.util.Map;
+
 import com.anythink.core.api.NoFill;
 
 public class ATRewardVideoAd {
     private ATRewardVideoListener listener;
 
     public ATRewardVideoAd(Context context, String placementId) {}
+
+    public void setLocalExtra(Map<String, Object> extra) {}
 
     public void setAdListener(ATRewardVideoListener listener) {
         this.listener = listener;

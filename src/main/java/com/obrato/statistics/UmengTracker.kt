@@ -58,7 +58,7 @@ object UmengTracker {
             MobclickAgent.onEvent(
                 ActivityThread.currentApplication(),
                 eventId,
-                properties.mapValues { it.toString() })
+                properties.mapValues { it.value.toString() })
         } ?: MobclickAgent.onEvent(ActivityThread.currentApplication(), eventId)
     }
 

@@ -72,6 +72,7 @@ object SecuritySdk {
                 onComplete(ret.not())
             }.onFailure {
                 it.printStackTrace()
+                onComplete(false)
             }
         }
     }

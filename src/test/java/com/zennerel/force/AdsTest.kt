@@ -9,6 +9,7 @@ import ad.facade.HomeAdFragmentLoader
 import ad.interstitial.BannerAd
 import analytics.AdSlot
 import android.app.Application
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +21,7 @@ import app.adapter2.AdEventAdapter
 import cn.solroto.api.model.TrackEventParam
 import com.anythink.banner.api.ATBannerView
 import com.obrato.statistics.UmengTracker
+import com.umeng.analytics.MobclickAgent
 import com.quatatec.ad.widget.HomeAdFragment
 import com.quatatec.ad.widget.NativeAdContainer
 import java.time.Duration
@@ -45,7 +47,10 @@ import settings.mmkv.MmkvSettings
 
 /** The ads and analytics on their stand-ins (no fill), from the app's start or, where nothing in the app calls them, a caller's use. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AdsTest.Queue::class], instrumentedPackages = ["com.quatatec.ad.widget"]) // the fragment's refresh reads the host's clock
+@Config(
+    shadows = [AdsTest.Queue::class, AdsTest.Umeng::class],
+    instrumentedPackages = ["com.quatatec.ad.widget", "com.umeng.analytics"] // the fragment's refresh reads the host's clock
+)
 class AdsTest {
     /** The event queue up to its store (the store is the network issue's, stopped by a hidden string): what reaches it. */
     @Implements(EventReporter::class)
@@ -54,6 +59,18 @@ class AdsTest {
         fun report(param: TrackEventParam) { reported += param }
 
         companion object { val reported = mutableListOf<TrackEventParam>() }
+    }
+
+    /** The Umeng SDK's event call: what reaches it. */
+    @Implements(value = MobclickAgent::class, isInAndroidSdk = false)
+    class Umeng {
+        companion object {
+            val events = mutableListOf<Map<String, String>>()
+
+            @JvmStatic
+            @Implementation
+            fun onEvent(context: Context, eventId: String, properties: Map<String, String>) { events += properties }
+        }
     }
 
     private val app = AppLauncher()
@@ -140,6 +157,10 @@ class AdsTest {
         assertSame(ad, fragment.binding.flAd1.getChildAt(0))
         idle(50.0)
         assertNotEquals(ad, fragment.binding.flAd1.getChildAt(0))
+        val last = fragment.binding.flAd1.getChildAt(0)
+        screen.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        idle(60.0)
+        assertSame(last, fragment.binding.flAd1.getChildAt(0)) // a gone view is refreshed no more
     }
 
     @Test
@@ -150,6 +171,12 @@ class AdsTest {
         assertNull(oaid)
         idle(0.1)
         assertEquals("", oaid)
+    }
+
+    @Test
+    fun anEventsPropertiesReachUmengAsTheirValues() {
+        UmengTracker.trackEvent("remote_used", mapOf("type" to "kt", "count" to 2))
+        assertEquals(mapOf("type" to "kt", "count" to "2"), Umeng.events.last())
     }
 
     @Test

@@ -47,4 +47,9 @@ class HomeAdFragment : androidx.fragment.app.Fragment() {
         loadAd()
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
 }
