@@ -33,7 +33,7 @@ class LinearTopPlacer : ActionCallback {
         linearLayout.addView(view, layoutParams)
 
         // add original element to the second
-        linearLayout.addView(contentChild)
+        contentChild?.let { linearLayout.addView(it) }
 
         // add new view to parent
         contentView.addView(linearLayout)

@@ -33,8 +33,8 @@ class DanmakuView @JvmOverloads constructor(
     // Shows the next comment and schedules the following one after commentDiff
     private val handler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
-            index = if (index == Int.MAX_VALUE) 0 else index + 1
             showComment(index)
+            index = if (index == Int.MAX_VALUE) 0 else index + 1
             sendEmptyMessageDelayed(messageWhat, commentDiff)
         }
     }
@@ -49,6 +49,7 @@ class DanmakuView @JvmOverloads constructor(
         }
         removeAllViews()
         animators.clear()
+        adapter = null
     }
 
     fun start(adapter: ViewProvider, commentDiff: Long = 2000, commentDuration: Long = 5000, topMargin: Int = -1) {
@@ -113,6 +114,7 @@ class DanmakuView @JvmOverloads constructor(
 
     fun resume() {
         paused = false
+        if (adapter != null && !handler.hasMessages(messageWhat)) handler.sendEmptyMessageDelayed(messageWhat, commentDiff)
         for (animator in animators.values) {
             animator.resume()
         }
@@ -120,6 +122,7 @@ class DanmakuView @JvmOverloads constructor(
 
     fun pause() {
         paused = true
+        handler.removeMessages(messageWhat)
         for (animator in animators.values) {
             animator.pause()
         }

@@ -45,7 +45,7 @@ class HoleOverlayView @JvmOverloads constructor(
                     } else false
                 }
 
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                MotionEvent.ACTION_UP -> {
                     val deltaX = abs(event.rawX - downX)
                     val deltaY = abs(event.rawY - downY)
                     val deltaTime = System.currentTimeMillis()
@@ -121,6 +121,7 @@ class HoleOverlayView @JvmOverloads constructor(
 
     fun clearHoles(): HoleOverlayView {
         holes.clear()
+        postInvalidate()
         return this
     }
 

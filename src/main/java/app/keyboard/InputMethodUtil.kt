@@ -26,7 +26,7 @@ object InputMethodUtil {
                 if (!field.isAccessible) field.isAccessible = true
                 val obj = field.get(imm)
                 if (obj !is View) return@runCatching
-                if (obj.context !== context) return
+                if (obj.context !== context) return@runCatching
                 field.set(imm, null)
             }
         }

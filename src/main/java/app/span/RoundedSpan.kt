@@ -27,7 +27,7 @@ open class RoundedSpan(
         bottom: Int,
         paint: Paint
     ) {
-        val xLeft = x
+        val xLeft = x + padding
         val xRight = xLeft + measuredWidth + padding
         canvas.drawRoundRect(
             xLeft - padding,
@@ -38,7 +38,7 @@ open class RoundedSpan(
             radius.toFloat(),
             this.paint
         )
-        canvas.drawText(text.toString(), start, end, x, y.toFloat(), paint)
+        canvas.drawText(text.toString(), start, end, xLeft, y.toFloat(), paint)
     }
 
     override fun getSize(
@@ -50,6 +50,6 @@ open class RoundedSpan(
     ): Int {
         if (text == null) return 0
         measuredWidth = paint.measureText(text.toString(), start, end)
-        return measuredWidth.toInt()
+        return (measuredWidth + padding * 2).toInt()
     }
 }

@@ -10,6 +10,7 @@ fun applyRoundedSpan(
     paddingPx: Int
 ): Spannable {
     val start: Int = sb.indexOf(target)
+    if (start < 0) return sb
     val end: Int = start + target.length
     sb.setSpan(RangeSpan(start, end, color, paddingPx), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
     return sb

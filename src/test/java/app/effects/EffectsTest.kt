@@ -63,12 +63,12 @@ class EffectsTest {
         val first = danmaku.getChildAt(0)
         danmaku.pause()
         idle(4000)
-        assertEquals(listOf(1), shown)
+        assertEquals(listOf(0), shown)
         assertSame(danmaku, first.parent)
         danmaku.resume()
         idle(3500)
         assertNull(first.parent)
-        assertEquals(listOf(1, 6, 7, 8), shown) // the intervals while paused show nothing
+        assertEquals(listOf(0, 1, 2, 3), shown) // the comments wait while paused
         danmaku.clearComments()
         assertEquals(0, danmaku.childCount)
     }

@@ -87,6 +87,7 @@ class TextHelpersTest {
         val color = text.getSpans(0, text.length, ForegroundColorSpan::class.java).single()
         assertEquals(4 until 8, text.getSpanStart(color) until text.getSpanEnd(color))
         assertEquals(9, text.getSpanStart(text.getSpans(0, text.length, RelativeSizeSpan::class.java).single()))
+        assertSame(text, applyRoundedSpan(text, "later", Color.YELLOW, 4))
         val rounded = text.getSpans(0, text.length, RangeSpan::class.java).single()
         assertEquals(0 until 3, rounded.start until rounded.end)
         assertEquals(4..8, findTextRange(text, "9.99"))

@@ -21,6 +21,7 @@ class ArcEdgeView @JvmOverloads constructor(
         context.theme.obtainStyledAttributes(attrs, R.styleable.ArcEdgeView, defStyleAttr, 0).let {
             paint.style = Paint.Style.FILL
             paint.color = it.getColor(R.styleable.ArcEdgeView_fillColor, 0)
+            it.recycle()
         }
     }
 

@@ -84,6 +84,7 @@ class SpriteView @JvmOverloads constructor(
         try {
             val mediaPlayer = MediaPlayer.create(context, R.raw.hit_sound)
             mediaPlayer.setOnPreparedListener(::onPreparedStart)
+            mediaPlayer.setOnCompletionListener { it.release() }
             // MediaPlayer.create() returns an already prepared player
             mediaPlayer.start()
         } catch (t: Throwable) {

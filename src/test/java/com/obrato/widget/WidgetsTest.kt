@@ -163,6 +163,8 @@ class WidgetsTest {
         assertEquals(1, game.score)
         assertEquals(1, hits)
         assertEquals(ShadowMediaPlayer.State.STARTED, players.single().state)
+        idle()
+        assertEquals(ShadowMediaPlayer.State.END, players.single().state) // released once the sound ends
         game.reset()
         assertFalse(game.running)
     }

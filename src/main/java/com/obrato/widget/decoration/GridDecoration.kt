@@ -65,7 +65,7 @@ class GridDecoration(@JvmField val verticalSpacing: Int, @JvmField val horizonta
 
                 is StaggeredGridLayoutManager -> {
                     if (it.orientation == StaggeredGridLayoutManager.VERTICAL) {
-                        position >= count - count % spanCount
+                        position >= count - (count % spanCount).let { if (it == 0) spanCount else it }
                     } else (position + 1) % spanCount == 0
                 }
 
