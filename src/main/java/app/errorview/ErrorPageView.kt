@@ -90,7 +90,7 @@ class ErrorPageView(private val host: TransitionHost) : PageView {
     override fun isLoading(): Boolean = true
 
     override fun hideLoading() {
-        container.startLoading()
+        container.stopLoading(false)
     }
 
     override fun onRetry() {

@@ -83,6 +83,7 @@ class FragmentSwitcher(
         fragmentManager.beginTransaction()
             .remove(frag)
             .commitAllowingStateLoss()
+        if (currentTag == tag) currentTag = null
     }
 
     fun removeTags(tags: List<String>) {

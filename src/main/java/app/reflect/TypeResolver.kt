@@ -41,7 +41,7 @@ object TypeResolver {
         var type: Class<*>? = null
         while (type == null) {
             type = getTypeArgument(clazz, baseClass)
-            clazz = clazz.superclass
+            clazz = clazz.superclass ?: return null
         }
         return type
     }

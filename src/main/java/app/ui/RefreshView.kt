@@ -10,8 +10,5 @@ interface RefreshView {
 
     fun setOnRefreshListener(listener: () -> Unit)
 
-    /** Called by the page's hideLoading: the refresh indicator goes away. */
-    fun startLoading()
-
     fun stopLoading(loading: Boolean)
 }

@@ -14,10 +14,6 @@ class SwipeRefreshView(private val layout: SwipeRefreshLayout) : RefreshView {
         layout.setOnRefreshListener { listener() }
     }
 
-    override fun startLoading() {
-        layout.isRefreshing = false
-    }
-
     override fun stopLoading(loading: Boolean) {
         layout.isRefreshing = loading
     }

@@ -7,12 +7,14 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 suspend fun DialogFragment.awaitFragmentDetached(manager: FragmentManager) = suspendCancellableCoroutine<Unit> {
-    manager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+    val callbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
         override fun onFragmentDetached(fragmentManager: FragmentManager, fragment: Fragment) {
             if (fragment == this@awaitFragmentDetached) {
                 fragmentManager.unregisterFragmentLifecycleCallbacks(this)
                 it.resume(Unit)
             }
         }
-    }, false)
+    }
+    manager.registerFragmentLifecycleCallbacks(callbacks, false)
+    it.invokeOnCancellation { manager.unregisterFragmentLifecycleCallbacks(callbacks) }
 }

@@ -167,6 +167,10 @@ class BaseScreensTest {
         val column = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as LinearLayout
         assertSame(title, column.getChildAt(0))
         assertSame(activity.binding.root, column.getChildAt(1))
+        val bare = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ixbeRo.ActionCallback.defaultCallback.attachView(bare, TextView(bare).apply { text = "title" }, 0)
+        val bareColumn = bare.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as LinearLayout
+        assertEquals("title", (bareColumn.getChildAt(0) as TextView).text) // a content frame with nothing in it yet
     }
 
     @Test
@@ -187,6 +191,11 @@ class BaseScreensTest {
         assertTrue(manager.findFragmentByTag(tags[1])!!.isHidden)
         assertEquals(false, first.isHidden)
         assertEquals(setups + 1, first.setups)
+        switcher.removeFragment(tags[0])
+        manager.executePendingTransactions()
+        switcher.switchTo(tags[0], tags)
+        manager.executePendingTransactions()
+        assertTrue(manager.findFragmentByTag(tags[0])!!.isVisible)
     }
 
     @Test
@@ -216,7 +225,7 @@ class BaseScreensTest {
             }
             assertTrue(shown.requireDialog().isShowing)
         }
-        assertEquals(listOf(2, 2), listOf(dialog.backs, sheet.backs))
+        assertEquals(listOf(1, 1), listOf(dialog.backs, sheet.backs)) // one press, one call
     }
 
     @Test

@@ -30,7 +30,7 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), Immersion
         super.onViewCreated(view, savedInstanceState)
         initImmersionBar(getImmersionBar())
         dialog?.setOnKeyListener { dialog, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 onBackPressed()
             } else {
                 false

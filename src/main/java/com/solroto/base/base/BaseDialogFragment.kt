@@ -46,8 +46,8 @@ abstract class BaseDialogFragment : DialogFragment(), ImmersionProvider, Adapter
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupImmersion(getImmersionBar())
-        dialog?.setOnKeyListener(DialogInterface.OnKeyListener { _, i, _ ->
-            if (i == KeyEvent.KEYCODE_BACK) {
+        dialog?.setOnKeyListener(DialogInterface.OnKeyListener { _, i, event ->
+            if (i == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 return@OnKeyListener onBackPressed()
             }
             return@OnKeyListener false
