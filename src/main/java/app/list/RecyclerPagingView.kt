@@ -29,7 +29,7 @@ interface RecyclerPagingView<M> : TransitionHost {
     fun setData(data: List<M>)
 
     /**
-     * 分页大小
+     * 当前页码（请求的页码位）
      */
     fun getPageSize(): Int {
         return getListPresenter().getPageSize()
