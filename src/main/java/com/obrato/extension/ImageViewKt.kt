@@ -4,23 +4,26 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
+import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import engine.LoadException
-import load.DataOrigin
-import request.LoadListener
-import target.LoadTarget
-import transition.CrossFadeTransition
-import transition.ImageTransition
-import transition.InstantTransition
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.ViewPropertyTransition
 
-fun createTransition(crossFade: Boolean?): ImageTransition =
-    if (crossFade == true) CrossFadeTransition() else InstantTransition()
+// The fade animates the view's alpha from 0 to 1; the view shows the loaded drawable itself
+fun createTransition(crossFade: Boolean?): GenericTransitionOptions<Drawable> =
+    if (crossFade == true) GenericTransitionOptions.with(ViewPropertyTransition.Animator { view ->
+        view.alpha = 0f
+        view.animate().alpha(1f).start()
+    }) else GenericTransitionOptions.withNoTransition()
 
-fun ImageView.playGif(resId: Int, loopCount: Int = -1, onEnd: (() -> Unit)? = null) {
-    Glide.with(this).lL1丨i丨丨丨().Ll(resId).丨LiLii丨丨(object : LoadListener<GifDrawable> {
-        override fun onResourceReady(drawable: GifDrawable?, model: Any?, target: LoadTarget<GifDrawable>?, dataSource: DataOrigin?, isFirstResource: Boolean): Boolean {
+fun ImageView.playGif(resId: Int, loopCount: Int = GifDrawable.LOOP_FOREVER, onEnd: (() -> Unit)? = null) {
+    Glide.with(this).asGif().load(resId).listener(object : RequestListener<GifDrawable> {
+        override fun onResourceReady(drawable: GifDrawable?, model: Any?, target: Target<GifDrawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
             drawable?.setLoopCount(loopCount)
             drawable?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                 override fun onAnimationEnd(drawable: Drawable?) {
@@ -30,7 +33,7 @@ fun ImageView.playGif(resId: Int, loopCount: Int = -1, onEnd: (() -> Unit)? = nu
             return false
         }
 
-        override fun onLoadFailed(exception: LoadException?, model: Any?, target: LoadTarget<GifDrawable>?, isFirstResource: Boolean) = false
+        override fun onLoadFailed(exception: GlideException?, model: Any?, target: Target<GifDrawable>?, isFirstResource: Boolean) = false
     }).into(this)
 }
 
@@ -38,10 +41,10 @@ fun ImageView.playGif(resId: Int, loopCount: Int = -1, onEnd: (() -> Unit)? = nu
 val defaultResId: Int? = null
 
 fun <T> RequestBuilder<T>.withPlaceholder(resId: Int?): RequestBuilder<T> =
-    if (resId != null) lL1丨i丨丨丨(resId) as RequestBuilder<T> else this
+    if (resId != null) placeholder(resId) else this
 
 fun <T> RequestBuilder<T>.withError(resId: Int?): RequestBuilder<T> =
-    if (resId != null) llI丨(resId) as RequestBuilder<T> else this
+    if (resId != null) error(resId) else this
 
 fun ImageView.loadImage(
     url: String?, // Use String? for nullable URL
@@ -53,6 +56,6 @@ fun ImageView.loadImage(
         .load(url) // Load image into a RequestBuilder
         .withError(errorResId)
         .withPlaceholder(placeholderResId)
-        .ilII丨lil丨(createTransition(crossFade))
+        .transition(createTransition(crossFade))
         .into(this)// Start the request into this view
 }

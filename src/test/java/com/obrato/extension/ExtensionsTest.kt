@@ -42,7 +42,7 @@ class ExtensionsTest {
 
     private fun <V : View> V.shown(w: Int, h: Int) = apply { activity.setContentView(this, ViewGroup.LayoutParams(w, h)); idle() }
 
-    // the Glide stand-in reads a URL on its own thread, then posts the result
+    // Glide reads a URL on its own threads, then posts the result
     private fun waitFor(done: () -> Boolean) {
         for (i in 1..100) if (done()) return else { Thread.sleep(20); idle(20) }
         assertTrue(done())
@@ -70,6 +70,8 @@ class ExtensionsTest {
         waitFor { shadowOf(image.drawable).createdFromResId == R.mipmap.ic_fan }
         val file = File.createTempFile("img", ".png").apply { writeBytes(byteArrayOf(1)) }
         image.loadImage(file.toURI().toString(), crossFade = true)
+        // the new request first clears the view
+        waitFor { image.drawable != null }
         waitFor { shadowOf((image.drawable as BitmapDrawable).bitmap).createdFromStream != null }
     }
 
