@@ -44,14 +44,13 @@ class EmojiSpan(val context: Context, val resId: Int) : DynamicDrawableSpan(ALIG
     override fun draw(canvas: Canvas, text: CharSequence?, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
         val drawable = getCachedDrawable() ?: return
         canvas.save()
-        val dx = x
         // Baseline alignment centers the drawable vertically within the line
         val dy = if (mVerticalAlignment == ALIGN_BASELINE) {
             (bottom - top - drawable.bounds.bottom) / 2 + top
         } else {
             bottom - drawable.bounds.bottom
         }
-        canvas.translate(dx, dy.toFloat())
+        canvas.translate(x, dy.toFloat())
         drawable.draw(canvas)
         canvas.restore()
     }

@@ -52,7 +52,7 @@ object WebViewFactory {
 
     fun attachDWebView(parent: ViewGroup): DWebView {
         val dwv = DWebView(parent.context)
-        parent.addView(dwv, ViewGroup.LayoutParams(-1, -1))
+        parent.addView(dwv, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         return dwv
     }
 
@@ -69,7 +69,7 @@ object WebViewFactory {
         settings.setDomStorageEnabled(true)
         settings.setDatabaseEnabled(true)
         settings.setBlockNetworkImage(false)
-        settings.setMixedContentMode(2)
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         settings.setMediaPlaybackRequiresUserGesture(false)
         settings.setStandardFontFamily(Decoder.decode(byteArrayOf(), byteArrayOf()))
         settings.setFixedFontFamily(Decoder.decode(byteArrayOf(), byteArrayOf()))
@@ -91,7 +91,7 @@ object WebViewFactory {
     fun attachWebView(container: ViewGroup): ScrollWebView {
         val context: Context = container.context
         val wv = ScrollWebView(context)
-        container.addView(wv, ViewGroup.LayoutParams(-1, -1))
+        container.addView(wv, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         return wv
     }
 

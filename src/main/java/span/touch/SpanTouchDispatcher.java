@@ -49,10 +49,10 @@ public class SpanTouchDispatcher {
     // Tracks the pressed span across down/move/up and reports whether a span took the event.
     public boolean onTouch(TextView widget, Spannable buffer, MotionEvent event) {
         TouchSpanListener link;
-        TouchSpanListener currentActivity = null;
+        TouchSpanListener currentSpan = null;
 
         if (this.activeSpan != null)
-            currentActivity = this.activeSpan.get();
+            currentSpan = this.activeSpan.get();
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             link = findSpanAt(widget, buffer, event);
@@ -70,26 +70,26 @@ public class SpanTouchDispatcher {
 
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
             link = findSpanAt(widget, buffer, event);
-            if (this.activeSpan != null && currentActivity != null && currentActivity != link) {
-                currentActivity.setSpanPressed(false);
+            if (this.activeSpan != null && currentSpan != null && currentSpan != link) {
+                currentSpan.setSpanPressed(false);
                 this.activeSpan = null;
                 Selection.removeSelection(buffer);
-                currentActivity = null;
+                currentSpan = null;
             }
 
             if(widget instanceof TouchSpanHitView)
-                ((TouchSpanHitView) widget).setTouchSpanHit(currentActivity != null);
+                ((TouchSpanHitView) widget).setTouchSpanHit(currentSpan != null);
 
-            return currentActivity != null;
+            return currentSpan != null;
         }
 
         if (event.getAction() == MotionEvent.ACTION_UP) {
             boolean hit = true;
-            if (currentActivity != null) {
-                currentActivity.setSpanPressed(false);
+            if (currentSpan != null) {
+                currentSpan.setSpanPressed(false);
 
                 if (event.getAction() == MotionEvent.ACTION_UP)
-                    currentActivity.onClick(widget);
+                    currentSpan.onClick(widget);
             }
             else
                 hit = false;	// no span click occurred
@@ -103,8 +103,8 @@ public class SpanTouchDispatcher {
             return hit;
         }
 
-        if (currentActivity != null)
-            currentActivity.setSpanPressed(false);
+        if (currentSpan != null)
+            currentSpan.setSpanPressed(false);
 
         if(widget instanceof TouchSpanHitView)
             ((TouchSpanHitView) widget).setTouchSpanHit(false);

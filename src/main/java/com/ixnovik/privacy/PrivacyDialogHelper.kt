@@ -17,29 +17,29 @@ object PrivacyDialogHelper {
 
     /**
      * 首次隐私弹框
-     * @param yesText 弹框文本
-     * @param interruptedTitle 拒绝后二次弹框的文本
+     * @param dialogText 弹框文本
+     * @param secondDialogText 拒绝后二次弹框的文本
      * @param okCallback 接受协议回调
      * @param fail 取消协议回调
      */
-    fun showFirstDialog(activity: FragmentActivity, yesText: String, interruptedTitle: String, okCallback: () -> Unit, fail: () -> Unit) {
+    fun showFirstDialog(activity: FragmentActivity, dialogText: String, secondDialogText: String, okCallback: () -> Unit, fail: () -> Unit) {
         val dialog = FirstDialogFragment().apply {
-            arguments = bundleOf(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to yesText)
+            arguments = bundleOf(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to dialogText)
             yesCallback = { setPrivacyAgreed(true); okCallback() }
-            noCallback = { showSecondDialog(activity, interruptedTitle, okCallback, fail) }
+            noCallback = { showSecondDialog(activity, secondDialogText, okCallback, fail) }
         }
         dialog.showFragment(activity.supportFragmentManager)
     }
 
     /**
      * 二次隐私弹窗
-     * @param yesText 立即同意文本
+     * @param dialogText 弹框文本
      * @param okCallback 接受协议回调
      * @param fail 拒绝对协议回调
      */
-    private fun showSecondDialog(activity: FragmentActivity, yesText: String, okCallback: () -> Unit, fail: () -> Unit) {
+    private fun showSecondDialog(activity: FragmentActivity, dialogText: String, okCallback: () -> Unit, fail: () -> Unit) {
         val dialog = SecondDialogFragment().apply {
-            arguments = bundleOf(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to yesText)
+            arguments = bundleOf(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to dialogText)
             yesListener = { setPrivacyAgreed(true); okCallback() }
             noListener = fail
         }

@@ -11,7 +11,7 @@ fun RecyclerView.isAtBottom() =
 
 fun RecyclerView.scrollToPositionWithSnap(
     position: Int,  // Target position
-    snapPreference: Int = -1,
+    snapPreference: Int = LinearSmoothScroller.SNAP_TO_START,
     onStopCallback : (() -> Unit)? = null
 ) {
     val scroller = object : LinearSmoothScroller(context) {

@@ -132,9 +132,8 @@ class PermissionUsageDialog : DialogFragment() {
         binding.tvTitle.text = title
         binding.tvDesc.text = message
 
-        val dialog = this
-        binding.tvOk.setOnClickListener { onOkClicked(dialog, it) }
-        binding.tvCancel.setOnClickListener { onCancelClicked(dialog, it) }
+        binding.tvOk.setOnClickListener { onOkClicked(this, it) }
+        binding.tvCancel.setOnClickListener { onCancelClicked(this, it) }
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

@@ -109,9 +109,9 @@ class WidgetsTest {
     }
 
     @Test
-    fun actionCallbackDragsItsProgressEitherWayAndStaysInRange() {
+    fun slideProgressViewDragsItsProgressEitherWayAndStaysInRange() {
         val seen = ArrayList<Pair<Int, Boolean>>()
-        val bar = ActionCallback(activity).sized(200, 20)
+        val bar = SlideProgressView(activity).sized(200, 20)
         bar.setProgressListener { p, user -> seen += p to user }
         bar.touch(MotionEvent.ACTION_DOWN, 10f, 10f)
         bar.touch(MotionEvent.ACTION_MOVE, 11.5f, 10f) // 1..2px: one step

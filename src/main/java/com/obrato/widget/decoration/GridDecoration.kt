@@ -19,9 +19,9 @@ class GridDecoration(@JvmField val verticalSpacing: Int, @JvmField val horizonta
         val isLastColumn = isLastColumn(view, parent)
 
         // Horizontal spacing is shared out evenly so every column keeps the same width
-        val mSpacePerItem = (spanCount - 1) * horizontalSpacing / spanCount
-        val left = spanIndex % spanCount * (horizontalSpacing - mSpacePerItem)
-        outRect.set(left, 0, if (isLastColumn) 0 else mSpacePerItem - left, if (isLastRow) 0 else verticalSpacing)
+        val spacePerItem = (spanCount - 1) * horizontalSpacing / spanCount
+        val left = spanIndex % spanCount * (horizontalSpacing - spacePerItem)
+        outRect.set(left, 0, if (isLastColumn) 0 else spacePerItem - left, if (isLastRow) 0 else verticalSpacing)
     }
 
     fun isLastColumn(view: View, parent: RecyclerView): Boolean {

@@ -15,7 +15,7 @@ import kotlin.math.sqrt
 /**
  * 滑动指标的view
  */
-class ActionCallback @JvmOverloads constructor(
+class SlideProgressView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0,
@@ -124,8 +124,8 @@ class ActionCallback @JvmOverloads constructor(
         paint.style = Paint.Style.FILL
     }
 
-    private fun setMProgress(pro: Int) {
-        progress = pro
+    private fun updateProgress(value: Int) {
+        progress = value
 
         progressLength = if (orientation == 0) {
             progress / MAX.toFloat() * width
@@ -145,9 +145,9 @@ class ActionCallback @JvmOverloads constructor(
         }
 
         if (p == 0) return
-        if (progress + p !in 0..100) return
+        if (progress + p !in 0..MAX) return
 
-        setMProgress(progress + p)
+        updateProgress(progress + p)
 
         progressListener?.invoke(progress, true)
     }
@@ -249,8 +249,8 @@ class ActionCallback @JvmOverloads constructor(
         return true
     }
 
-    fun setProgress(mProgress: Int) {
-        setMProgress(mProgress)
+    fun setProgress(value: Int) {
+        updateProgress(value)
         progressListener?.invoke(progress, false)
     }
 
