@@ -25,21 +25,21 @@ public class PrivacySettingsActivity : BindingActivity<PrivacyActivitySettingsBi
 
     override fun getImmersionConfig(): ActionCallback = ActionCallback.DEFAULT
 
-    override fun getLoadingView(): View = inflateToolbar { val toolbarBinding = this
+    override fun getLoadingView(): View = inflateToolbar {
 
-            toolbarBinding.title.setText(StringCrypt.StringDecoder.decode(byteArrayOf(56,51,-123,112,44,43,7,29,7,61,-36,17,33,94,-18,-99), byteArrayOf(-54,102,104,18,-88,118,-25,-102)))
-            toolbarBinding.back.isVisible = true
+            title.setText(StringCrypt.StringDecoder.decode(byteArrayOf(56,51,-123,112,44,43,7,29,7,61,-36,17,33,94,-18,-99), byteArrayOf(-54,102,104,18,-88,118,-25,-102)))
+            back.isVisible = true
 
 
             if (isDarkTheme == true) {
-                toolbarBinding.back.setColorFilter(Color.WHITE)
-                toolbarBinding.title.setTextColor(Color.WHITE)
+                back.setColorFilter(Color.WHITE)
+                title.setTextColor(Color.WHITE)
 
-                backgroundColor?.let { toolbarBinding.root.setBackgroundColor(it) }
+                backgroundColor?.let { root.setBackgroundColor(it) }
             }
 
 
-            toolbarBinding.back.setOnClickListener(::onBackClick)
+            back.setOnClickListener(::onBackClick)
         }
 
     private fun onBackClick(view: View) {
