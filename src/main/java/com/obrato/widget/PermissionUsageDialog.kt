@@ -102,8 +102,8 @@ class PermissionUsageDialog : DialogFragment() {
         }
 
         // Consumes the back key so the dialog can't be dismissed with it.
-        fun isBackKey(di: DialogInterface, i: Int, event: KeyEvent): Boolean {
-            return i == KeyEvent.KEYCODE_BACK
+        fun isBackKey(di: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
+            return keyCode == KeyEvent.KEYCODE_BACK
         }
     }
 
@@ -123,7 +123,7 @@ class PermissionUsageDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        dialog?.setOnKeyListener { di, i, event -> isBackKey(di, i, event) }
+        dialog?.setOnKeyListener { di, keyCode, event -> isBackKey(di, keyCode, event) }
         dialog?.window?.setWindowAnimations(R.style.DialogAnimation)
 
         val title = requireArguments().getCharSequence(StringCrypt.de(byteArrayOf(), byteArrayOf()))

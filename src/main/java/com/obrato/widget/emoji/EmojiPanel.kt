@@ -17,8 +17,7 @@ class EmojiPanel @JvmOverloads constructor(
     private val emojiAdapter: EmojiAdapter = EmojiAdapter(emojis)
 
     init {
-        val gridLayoutManager = GridLayoutManager(context, 10)
-        layoutManager = gridLayoutManager
+        layoutManager = GridLayoutManager(context, 10)
         adapter = emojiAdapter
     }
 
