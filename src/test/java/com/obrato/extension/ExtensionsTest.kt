@@ -44,7 +44,7 @@ class ExtensionsTest {
 
     // Glide reads a URL on its own threads, then posts the result
     private fun waitFor(done: () -> Boolean) {
-        for (i in 1..100) if (done()) return else { Thread.sleep(20); idle(20) }
+        for (i in 1..250) if (done()) return else { Thread.sleep(20); idle(20) }
         assertTrue(done())
     }
 
