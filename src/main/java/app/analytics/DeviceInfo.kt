@@ -10,29 +10,29 @@ object DeviceInfo {
 
     fun getManufacturer(): String {
         if (manufacturer.isNotBlank()) return manufacturer
-        var manufact = RomUtils.getProp(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
-        if (RomUtils.isVendorRom() && RomUtils.getProp(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
-                .equals(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), true)
-        ) manufact = RomUtils.getProp(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+        var manufact = RomUtils.getProp(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        if (RomUtils.isVendorRom() && RomUtils.getProp(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .equals(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+        ) manufact = RomUtils.getProp(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         manufacturer = manufact!!;
         return manufacturer;
     }
 
     fun getModel(): String {
         if (model.isNotBlank()) return model
-        val xntry = if (RomUtils.isVendorRom()) RomUtils.getProp(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
-        else if (RomUtils.isSecondVendorRom()) RomUtils.getProp(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) else Build.MODEL
+        val xntry = if (RomUtils.isVendorRom()) RomUtils.getProp(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        else if (RomUtils.isSecondVendorRom()) RomUtils.getProp(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf())) else Build.MODEL
         model = xntry!!
         return model;
     }
 
     fun getOsName(): String {
         if (osName.isNotBlank()) return osName
-        val xntry = if (RomUtils.isVendorRom()) if (isOsMatch()) u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + RomUtils.getProp(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) else {
-            val realNumber: String = RomUtils.getProp(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
-            if (realNumber.isNotBlank()) u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + realNumber
-            else RomUtils.getProp(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
-        } else if (RomUtils.isSecondVendorRom()) RomUtils.getProp(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+        val xntry = if (RomUtils.isVendorRom()) if (isOsMatch()) StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + RomUtils.getProp(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf())) else {
+            val realNumber: String = RomUtils.getProp(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            if (realNumber.isNotBlank()) StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + realNumber
+            else RomUtils.getProp(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        } else if (RomUtils.isSecondVendorRom()) RomUtils.getProp(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         else ""
         osName = xntry!!
         return osName;
@@ -41,8 +41,8 @@ object DeviceInfo {
     // Invokes a static no-argument method looked up by reflection; empty on any failure.
     fun readSystemProperty(): String {
         try {
-            val clazz = Class.forName(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
-            val getMethod = clazz.getMethod(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+            val clazz = Class.forName(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val getMethod = clazz.getMethod(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return getMethod.invoke(clazz) as String
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -53,11 +53,11 @@ object DeviceInfo {
     fun getDescription(): String {
         if (description.isNotBlank()) return description
         description =
-            "[${Build.BRAND}${u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())}${Build.VERSION.SDK_INT}${u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())}${Build.MODEL}${u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())}${getModel()}${u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())}${getOsName()}${u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())}${getManufacturer()}]"
+            "[${Build.BRAND}${StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf())}${Build.VERSION.SDK_INT}${StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf())}${Build.MODEL}${StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf())}${getModel()}${StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf())}${getOsName()}${StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf())}${getManufacturer()}]"
         return description
     }
 
-    fun isOsMatch(): Boolean = readSystemProperty().equals(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), true)
+    fun isOsMatch(): Boolean = readSystemProperty().equals(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
 
-    fun getFullModel(): String = "${Build.MODEL}${u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())}${getModel()}"
+    fun getFullModel(): String = "${Build.MODEL}${StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf())}${getModel()}"
 }

@@ -66,7 +66,7 @@ class DanmakuView @JvmOverloads constructor(
     private fun showComment(index: Int) {
         if (paused) return
         val view = adapter?.getView(index)
-            ?: throw Exception(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+            ?: throw Exception(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         // Unspecified measure spec carrying a large size hint
         view.measure(536870911, 536870911)
         val width = view.measuredWidth
@@ -80,7 +80,7 @@ class DanmakuView @JvmOverloads constructor(
         addView(view, layoutParams)
         val translationX = ObjectAnimator.ofFloat(
             view,
-            u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
+            StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             this.width.toFloat(),
             -width.toFloat()
         )

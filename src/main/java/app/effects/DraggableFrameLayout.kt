@@ -28,7 +28,7 @@ class DraggableFrameLayout @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        require(childCount == 1) { u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) }
+        require(childCount == 1) { StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) }
         targetChild = getChildAt(0)
         targetView.setOnTouchListener { view, event ->
             when (event.action) {

@@ -42,8 +42,8 @@ class DriftLayout @JvmOverloads constructor(
         val fromY = wrapView!!.translationY
         val toY = getTranslationXTop() + (getTranslationXBottom() - getTranslationXTop()) * Random.nextFloat()
 
-        val animator1 = ObjectAnimator.ofFloat(wrapView, u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), *floatArrayOf(from, to))
-        val animator2 = ObjectAnimator.ofFloat(wrapView, u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), *floatArrayOf(fromY, toY))
+        val animator1 = ObjectAnimator.ofFloat(wrapView, StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()), *floatArrayOf(from, to))
+        val animator2 = ObjectAnimator.ofFloat(wrapView, StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()), *floatArrayOf(fromY, toY))
         val set = AnimatorSet()
         set.duration = 3000
 
@@ -62,7 +62,7 @@ class DriftLayout @JvmOverloads constructor(
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
         if (childCount != 1)
-            throw IllegalArgumentException((u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())))
+            throw IllegalArgumentException((StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         val first = wrapView == null
         wrapView = getChildAt(0)
         if (first) post { newEffectViewAnimator() } // the first drift, once the child is known

@@ -13,7 +13,7 @@ object ProgressAnimator {
     ) {
         ObjectAnimator.ofInt(
             progressBar,
-            u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
+            StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             0,
             targetProgress
         ).apply {

@@ -15,7 +15,7 @@ object ShakeAnimationManager {
         view.pivotY = view.measuredHeight / 2f
         val anim = ObjectAnimator.ofFloat(
                 view,
-                u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
+                StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 0f,
                 10f,
                 -10f,

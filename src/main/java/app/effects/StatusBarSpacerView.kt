@@ -19,7 +19,7 @@ class StatusBarSpacerView  @JvmOverloads constructor(
     }
 
     fun getStatusBarHeight(context: Context) : Int {
-        val resourceId = context.resources.getIdentifier(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+        val resourceId = context.resources.getIdentifier(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         return context.resources.getDimensionPixelSize(resourceId)
     }
 }

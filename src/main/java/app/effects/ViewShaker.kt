@@ -20,7 +20,7 @@ object ViewShaker {
         val viewId = view.hashCode()
         val animator = ObjectAnimator.ofFloat(
             view,
-            u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
+            StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             0f, -strength, 0f, +strength, 0f
         ).apply {
             interpolator = LinearInterpolator()

@@ -24,7 +24,7 @@ object PrivacyDialogHelper {
      */
     fun showFirstDialog(activity: FragmentActivity, yesText: String, interruptedTitle: String, okCallback: () -> Unit, fail: () -> Unit) {
         val dialog = FirstDialogFragment().apply {
-            arguments = bundleOf(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to yesText)
+            arguments = bundleOf(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) to yesText)
             yesCallback = { setPrivacyAgreed(true); okCallback() }
             noCallback = { showSecondDialog(activity, interruptedTitle, okCallback, fail) }
         }
@@ -39,7 +39,7 @@ object PrivacyDialogHelper {
      */
     private fun showSecondDialog(activity: FragmentActivity, yesText: String, okCallback: () -> Unit, fail: () -> Unit) {
         val dialog = SecondDialogFragment().apply {
-            arguments = bundleOf(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to yesText)
+            arguments = bundleOf(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) to yesText)
             yesListener = { setPrivacyAgreed(true); okCallback() }
             noListener = fail
         }
@@ -49,14 +49,14 @@ object PrivacyDialogHelper {
 
     fun openWebPage(context: Context, url: String, title: String) {
         val intent = Intent(context, PrivacyWebViewActivity::class.java)
-        intent.putExtra(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), url)
-        intent.putExtra(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), title)
+        intent.putExtra(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()), url)
+        intent.putExtra(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()), title)
         context.startActivity(intent)
     }
 
     fun openUserAgreement(context: Context) {
         openWebPage(
-            url = u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
+            url = StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             title = context.getString(R.string.sorryText),
             context = context,
         )
@@ -64,7 +64,7 @@ object PrivacyDialogHelper {
 
     fun openPrivacyPolicy(context: Context) {
         openWebPage(
-            url = u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
+            url = StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             title = context.getString(R.string.cancelText),
             context = context,
         )
@@ -79,7 +79,7 @@ object PrivacyDialogHelper {
 
     fun openSdkList(context: Context) {
         openWebPage(
-            url = u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
+            url = StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             title = context.getString(R.string.privacyTitle),
             context = context,
         )
@@ -89,7 +89,7 @@ object PrivacyDialogHelper {
 
     fun openPersonalInfoList(context: Context) {
         openWebPage(
-            url = u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
+            url = StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             title = context.getString(R.string.userProtocolText),
             context = context,
         )
@@ -97,7 +97,7 @@ object PrivacyDialogHelper {
 
     fun openChildrenPrivacy(context: Context) {
         openWebPage(
-            url = u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
+            url = StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             title = context.getString(R.string.confirmText),
             context = context,
         )

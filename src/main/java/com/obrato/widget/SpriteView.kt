@@ -222,7 +222,7 @@ class SpriteView @JvmOverloads constructor(
             if (finished) {
                 return
             }
-            canvas.drawText(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), x, y, paint)
+            canvas.drawText(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()), x, y, paint)
         }
 
         override fun update(canvas: Canvas) {

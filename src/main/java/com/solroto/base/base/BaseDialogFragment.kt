@@ -92,7 +92,7 @@ abstract class BaseDialogFragment : DialogFragment(), ImmersionProvider, Adapter
     fun showAllowingStateLoss(manager: FragmentManager, tag: String?) {
         try {
             val dismissed: Field = DialogFragment::class.java
-                .getDeclaredField(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+                .getDeclaredField(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             dismissed.setAccessible(true)
             dismissed.set(this, false)
         } catch (e: NoSuchFieldException) {
@@ -102,7 +102,7 @@ abstract class BaseDialogFragment : DialogFragment(), ImmersionProvider, Adapter
         }
         try {
             val shown: Field = DialogFragment::class.java
-                .getDeclaredField(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+                .getDeclaredField(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             shown.setAccessible(true)
             shown.set(this, true)
         } catch (e: NoSuchFieldException) {
@@ -123,6 +123,6 @@ abstract class BaseDialogFragment : DialogFragment(), ImmersionProvider, Adapter
     inline fun <reified T> getParentOrThrow(): T {
         return parentFragment as? T
             ?: requireActivity() as? T
-            ?: throw Exception(this::class.java.toString() + u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + T::class.java.toString())
+            ?: throw Exception(this::class.java.toString() + StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + T::class.java.toString())
     }
 }

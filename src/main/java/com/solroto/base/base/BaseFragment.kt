@@ -79,6 +79,6 @@ abstract class BaseFragment : Fragment(), ImmersionProvider, AdapterBinding,
     inline fun <reified T> getParentOrThrow(): T {
         return parentFragment as? T
             ?: requireActivity() as? T
-            ?: throw Exception(this::class.java.toString() + u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + T::class.java.toString())
+            ?: throw Exception(this::class.java.toString() + StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + T::class.java.toString())
     }
 }
