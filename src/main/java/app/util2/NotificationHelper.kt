@@ -12,16 +12,14 @@ import strings.StringDecoder
 object NotificationHelper {
     @SuppressLint("InlinedApi")@JvmStatic @JvmOverloads
     fun createBuilder(context: Context, channelId: String, channelName: String, importance: Int = NotificationManager.IMPORTANCE_DEFAULT): Notification.Builder {
-        val builder: Notification.Builder = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            createNotificationChannel2(context, channelId, channelName, importance);
+        return if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            createNotificationChannel(context, channelId, channelName, importance);
             Notification.Builder(context, channelId)
         } else { Notification.Builder(context) }
-
-        return builder;
     }
 
     @TargetApi(Build.VERSION_CODES.O)@JvmStatic
-    fun createNotificationChannel2(context:Context, channelId: String, channelName: String, importance: Int) {
+    fun createNotificationChannel(context:Context, channelId: String, channelName: String, importance: Int) {
         val notificationChannel = NotificationChannel(channelId, channelName, importance);
 
         val service = context.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as NotificationManager

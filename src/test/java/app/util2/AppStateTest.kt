@@ -39,7 +39,7 @@ class AppStateTest {
     fun fileIntentCarriesAContentUriUnderTheCallersAuthorityWithReadGrant() {
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(Intent.ACTION_VIEW)
-        ActionCallback.setFileIntentDataWithType(app, "com.zennerel.force.fileprovider", intent, File(app.filesDir, "a.txt"), "text/plain")
+        FileUriHelper.setFileIntentDataWithType(app, "com.zennerel.force.fileprovider", intent, File(app.filesDir, "a.txt"), "text/plain")
         assertEquals("content://com.zennerel.force.fileprovider/files/a.txt", intent.data.toString())
         assertEquals("text/plain", intent.type)
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, intent.flags)

@@ -7,7 +7,7 @@ import android.os.Build
 import androidx.core.content.FileProvider
 import java.io.File
 
-object ActionCallback {
+object FileUriHelper {
 
     @JvmStatic
     fun getFileUri(context: Context, authority: String, file: File): Uri {
