@@ -12,19 +12,19 @@ class CenterLayout : CenterLayoutBase {
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-    ) : super(inflate2(context), context, attrs, defStyleAttr)
+    ) : super(inflateLoadingView(context), context, attrs, defStyleAttr)
 
     /**
      * A wrapper View that holds a single child view and aligns it according to the given placement.
      */
     constructor(view: View, context: Context, placement: Placement = Placement.CENTER) :
         super(view, context) {
-        inCenter = placement
+        this.placement = placement
     }
 
     companion object Factory{
 
-        private fun inflate2(context: Context): View {
+        private fun inflateLoadingView(context: Context): View {
             return LayoutInflater
                 .from(context)
                 .inflate(R.layout.vm_data_loading, null, false)

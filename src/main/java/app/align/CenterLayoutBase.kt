@@ -9,7 +9,7 @@ abstract class CenterLayoutBase @JvmOverloads constructor(
     val child: View, context: Context,
     attrs: AttributeSet? = null, defStyle: Int = 0
 ) : RelativeLayout(context, attrs, defStyle) {
-    var inCenter: Placement
+    var placement: Placement
     private val layoutHelper: ChildAligner
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -43,7 +43,7 @@ abstract class CenterLayoutBase @JvmOverloads constructor(
     }
 
     init {
-        inCenter = Placement.CENTER
+        placement = Placement.CENTER
         layoutHelper =
             ChildAligner(context)
         addCenteredChild()

@@ -23,7 +23,7 @@ class ChildAligner(val context: Context){
             return;
 
         val view = parent.child
-        val offset: Float = when (parent.inCenter){
+        val offset: Float = when (parent.placement){
             Placement.CENTER -> (parent.height - view.height) / 2f
             Placement.VISIBLE -> centerInVisibleRect(parent, view)
             Placement.CACHED_VISIBLE -> {

@@ -20,7 +20,7 @@ class EmptyView(context: Context) :
             message: String?  = null,
             image: Int? = null
         ): EmptyView = EmptyView(context).apply {
-            placement?.let { inCenter = it }
+            placement?.let { this.placement = it }
             message?.let { setEmptyViewContent(it) }
             image?.let { setEmptyViewImage(it) }
         }

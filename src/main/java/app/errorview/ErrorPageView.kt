@@ -37,7 +37,7 @@ class ErrorPageView(private val host: TransitionHost) : PageView {
 
     override fun createFooterView(context: Context): View {
         return CenterLayout(context).apply {
-            inCenter = Placement.CENTER
+            placement = Placement.CENTER
             visibility = View.GONE
         }
     }

@@ -60,6 +60,6 @@ class CenterLayoutTest {
         val empty = EmptyView.createWithImage(context, "nothing yet", com.zennerel.force.R.drawable.ic_key_dot)
         assertEquals("nothing yet", empty.tvEmpty.text.toString())
         assertNotNull(empty.tvEmpty.compoundDrawables[1])
-        assertEquals(Placement.TOP, empty.inCenter)
+        assertEquals(Placement.TOP, empty.placement)
     }
 }
