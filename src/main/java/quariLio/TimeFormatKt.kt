@@ -111,11 +111,11 @@ fun formatMillis(
 
 fun weekdayName(
     time: Long,
-    startDayOfWeek: List<String> = TimeRange.EMPTY_LIST
+    weekdayNames: List<String> = TimeRange.EMPTY_LIST
 ): String {
     val c = Calendar.getInstance()
     c.time = Date(time)
-    return startDayOfWeek[c[Calendar.DAY_OF_WEEK] - 1]
+    return weekdayNames[c[Calendar.DAY_OF_WEEK] - 1]
 }
 
 fun currentTimeMillis(): Long = System.currentTimeMillis()

@@ -33,17 +33,16 @@ class DriftLayout @JvmOverloads constructor(
 
     private fun newEffectViewAnimator() {
         val from = wrapView!!.translationX
-        val to: Float
-        to = if (wrapView!!.width / 2 + from + wrapView!!.left < this@DriftLayout.width / 2) {
+        val to = if (wrapView!!.width / 2 + from + wrapView!!.left < this@DriftLayout.width / 2) {
             getTranslationXRight()
         } else {
             getTranslationXLeft()
         }
         val fromY = wrapView!!.translationY
-        val toY = getTranslationXTop() + (getTranslationXBottom() - getTranslationXTop()) * Random.nextFloat()
+        val toY = getTranslationYTop() + (getTranslationYBottom() - getTranslationYTop()) * Random.nextFloat()
 
-        val animator1 = ObjectAnimator.ofFloat(wrapView, StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()), *floatArrayOf(from, to))
-        val animator2 = ObjectAnimator.ofFloat(wrapView, StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()), *floatArrayOf(fromY, toY))
+        val animator1 = ObjectAnimator.ofFloat(wrapView, StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()), from, to)
+        val animator2 = ObjectAnimator.ofFloat(wrapView, StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()), fromY, toY)
         val set = AnimatorSet()
         set.duration = 3000
 
@@ -62,25 +61,25 @@ class DriftLayout @JvmOverloads constructor(
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
         if (childCount != 1)
-            throw IllegalArgumentException((StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+            throw IllegalArgumentException(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val first = wrapView == null
         wrapView = getChildAt(0)
         if (first) post { newEffectViewAnimator() } // the first drift, once the child is known
     }
 
     private fun getTranslationXLeft(): Float {
-        return (0f - wrapView!!.left).toFloat()
+        return 0f - wrapView!!.left
     }
 
     private fun getTranslationXRight(): Float {
         return (this@DriftLayout.width - wrapView!!.width - wrapView!!.left).toFloat()
     }
 
-    private fun getTranslationXTop(): Float {
-        return (0f - wrapView!!.top).toFloat()
+    private fun getTranslationYTop(): Float {
+        return 0f - wrapView!!.top
     }
 
-    private fun getTranslationXBottom(): Float {
+    private fun getTranslationYBottom(): Float {
         return (this@DriftLayout.height - wrapView!!.height - wrapView!!.top).toFloat()
     }
 }

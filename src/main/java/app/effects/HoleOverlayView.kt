@@ -48,7 +48,6 @@ class HoleOverlayView @JvmOverloads constructor(
                 MotionEvent.ACTION_UP -> {
                     val deltaX = abs(event.rawX - downX)
                     val deltaY = abs(event.rawY - downY)
-                    val deltaTime = System.currentTimeMillis()
                     if (deltaX < touchSlop && deltaY < touchSlop) {
                         onClick?.invoke()
                         true

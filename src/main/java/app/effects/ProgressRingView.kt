@@ -38,10 +38,10 @@ class ProgressRingView @JvmOverloads constructor(
     }
 
     // 动画版本（value 取值 0~1）
-    fun setProgressAnimated(value: Float, duration: Boolean) {
+    fun setProgressAnimated(value: Float, animate: Boolean) {
         val clamped = value.coerceIn(0f, 1f)
         val target = maxSweep * clamped
-        if (duration) {
+        if (animate) {
             val animator = ValueAnimator.ofFloat(progress, target)
             animator.addUpdateListener {
                 progress = it.animatedValue as Float

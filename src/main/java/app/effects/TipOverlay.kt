@@ -113,11 +113,11 @@ open class TipOverlay(
         } ?: return
 
         // 计算目标视图在屏幕上的位置
-        val l = IntArray(2)
-        targetView.getLocationOnScreen(l)
+        val location = IntArray(2)
+        targetView.getLocationOnScreen(location)
         // 提取 X 和 Y 坐标
-        val x = l[0].toFloat()
-        val y = l[1].toFloat()
+        val x = location[0].toFloat()
+        val y = location[1].toFloat()
 
         // 加载覆盖层布局
         val overlayView = LayoutInflater.from(activity).run {

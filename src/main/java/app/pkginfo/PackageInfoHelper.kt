@@ -52,7 +52,7 @@ object PackageInfoHelper {
     var label = ""
     try {
       label = context.packageManager.getPackageInfo(context.packageName, 0).applicationInfo.loadLabel(context.packageManager).toString()
-    } catch (Throwable: Throwable) {
+    } catch (ex: Throwable) {
 
     }
     return label

@@ -29,12 +29,12 @@ fun getScreenHeight(context: Context): Int {
  */
 fun getNavigationBarHeight(context: Context): Int {
     val dm = Resources.getSystem().displayMetrics
-    val mWindowManager = context.getSystemService(StringCrypt.StringDecoder.decode(
+    val windowManager = context.getSystemService(StringCrypt.StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
     )) as WindowManager
     val size = Point()
-    val display = mWindowManager.defaultDisplay
+    val display = windowManager.defaultDisplay
     display.getRealSize(size)
     val navigationBarHeight = size.y - dm.heightPixels
     return if (navigationBarHeight < 0) 0 else navigationBarHeight
@@ -83,7 +83,7 @@ fun spToPx(value: Float): Int {
 
 // 将sp单位转换为像素单位
 fun spToPx(value: Double): Int {
-    return ceil(value * getDisplayMetrics2().scaledDensity).toInt()
+    return ceil(value * getDisplayMetrics().scaledDensity).toInt()
 }
 
 // 将sp单位转换为像素单位
@@ -98,7 +98,7 @@ fun dpToPx(value: Float):Int {
 
 // 将dp单位转换为像素单位
 fun dpToPx(value: Double): Int {
-    return ceil(value * getDisplayMetrics2().density).toInt()
+    return ceil(value * getDisplayMetrics().density).toInt()
 }
 
 // 将dp单位转换为像素单位
@@ -108,12 +108,12 @@ fun dpToPx(value: Int): Int {
 
 // 获取显示宽度（像素）
 fun getDisplayWidth(): Int {
-    return getDisplayMetrics2().widthPixels
+    return getDisplayMetrics().widthPixels
 }
 
 // 获取显示高度（像素）
 fun getDisplayHeight(): Int {
-    return getDisplayMetrics2().heightPixels
+    return getDisplayMetrics().heightPixels
 }
 
 // 生成随机颜色
@@ -122,6 +122,6 @@ fun getRandomColor(): Int {
 }
 
 // 获取系统显示尺寸
-fun getDisplayMetrics2(): DisplayMetrics {
+fun getDisplayMetrics(): DisplayMetrics {
     return Resources.getSystem().displayMetrics
 }

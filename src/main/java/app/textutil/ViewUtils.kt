@@ -13,10 +13,10 @@ const val DEFAULT_CLICK_INTERVAL = 500L
 /**
  * 视图可见性管理工具函数：简化多视图的隐藏操作
  * 示例：goneAll(view1, view2, view3) 替代 view1.visibility = View.GONE; view2.visibility = View.GONE; view3.visibility = View.GONE
- * @param vs 可变参数形式的View数组，允许传入任意数量的View实例
+ * @param views 可变参数形式的View数组，允许传入任意数量的View实例
  */
-fun goneAll(vararg vs: View?) {
-    vs.forEach { it?.visibility = View.GONE } // 遍历并设置可见性为GONE
+fun goneAll(vararg views: View?) {
+    views.forEach { it?.visibility = View.GONE } // 遍历并设置可见性为GONE
 }
 
 val lastClickTimes = mutableMapOf<Int, Long>()
@@ -43,7 +43,7 @@ fun removeFromParent(view:View){
 }
 
 // 带防抖机制的点击事件扩展函数，防止用户快速重复点击
-fun <T : View> T.setOnDebouncedClickListener(interval: Long = 500, onClick: (T) -> Unit) {
+fun <T : View> T.setOnDebouncedClickListener(interval: Long = DEFAULT_CLICK_INTERVAL, onClick: (T) -> Unit) {
     val viewHash = hashCode()
     setOnClickListener { view ->
         invokeIfNotRecent(viewHash, interval, onClick, view)

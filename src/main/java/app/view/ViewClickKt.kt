@@ -9,16 +9,16 @@ import android.view.View
 import com.zennerel.force.R
 
 inline fun View.trackView(increment: Boolean = false, block: TrackBuilder.() -> Unit) {
-    val bi = TrackBuilder.obtain()
+    val builder = TrackBuilder.obtain()
     if (increment) {
         val tag = getTag(R.id.li1Ill)
         if (tag is String) {
-            bi.setTag(tag)
+            builder.setTag(tag)
         }
     }
-    bi.block()
-    ViewTracker.track(this, bi)
-    bi.recycle()
+    builder.block()
+    ViewTracker.track(this, builder)
+    builder.recycle()
 }
 
 fun View.trackClick() = ViewTracker.trackClick(this, "")
