@@ -6,6 +6,4 @@ import StringCrypt.StringDecoder
 object StringCrypt {
     fun decode(data: ByteArray, key: ByteArray): String = StringDecoder.decode(data, key)
     fun decrypt(data: ByteArray, key: ByteArray): String = StringDecoder.decode(data, key)
-    fun d(data: ByteArray, key: ByteArray): String = StringDecoder.decode(data, key)
-    fun de(data: ByteArray, key: ByteArray): String = StringDecoder.decode(data, key)
 }

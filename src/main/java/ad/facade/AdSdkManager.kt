@@ -41,8 +41,8 @@ object AdSdkManager {
         ATSDK.setPersonalizedAdStatus(1)
         ATSDK.setChannel(adblockId)
         val builder = BDAdConfig.Builder()
-        builder.putExtraParam(StringCrypt.d(byteArrayOf(), byteArrayOf()), StringCrypt.d(byteArrayOf(), byteArrayOf()))
-        builder.putExtraParam(StringCrypt.d(byteArrayOf(), byteArrayOf()), StringCrypt.d(byteArrayOf(), byteArrayOf()))
+        builder.putExtraParam(StringCrypt.decode(byteArrayOf(), byteArrayOf()), StringCrypt.decode(byteArrayOf(), byteArrayOf()))
+        builder.putExtraParam(StringCrypt.decode(byteArrayOf(), byteArrayOf()), StringCrypt.decode(byteArrayOf(), byteArrayOf()))
         BaiduATInitManager.getInstance().setBDAdConfigBuilder(builder)
         ATSDK.init(application, appId, appKey)
 
@@ -51,7 +51,7 @@ object AdSdkManager {
         if (debugMode) {
             ATSDK.testModeDeviceInfo(application) { onEvent(it) }
         }
-        ATSDK.setSubChannel(if (rewardVideoId.isEmpty()) StringCrypt.d(byteArrayOf(), byteArrayOf()) else rewardVideoId)
+        ATSDK.setSubChannel(if (rewardVideoId.isEmpty()) StringCrypt.decode(byteArrayOf(), byteArrayOf()) else rewardVideoId)
 
         val appContext = application.applicationContext
         if (appContext is Application) {
@@ -62,7 +62,7 @@ object AdSdkManager {
     object AdLifecycleCallbacks : ActivityLifecycleAdapter() {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             super.onActivityCreated(activity, savedInstanceState)
-            DebugLog.debug(StringCrypt.d(byteArrayOf(), byteArrayOf()) + activity.javaClass.name)
+            DebugLog.debug(StringCrypt.decode(byteArrayOf(), byteArrayOf()) + activity.javaClass.name)
             try {
                 val ad = getAdProvider()?.getView() ?: return
                 if (!isAllowedActivity(activity)) return

@@ -34,7 +34,7 @@ class PermissionUsageDialog : DialogFragment() {
 
         throw Exception(
             PermissionUsageDialog::class.java.toString() +
-                    StringCrypt.de(byteArrayOf(), byteArrayOf()) +
+                    StringCrypt.decode(byteArrayOf(), byteArrayOf()) +
                     T::class.java.toString()
         )
     }
@@ -61,8 +61,8 @@ class PermissionUsageDialog : DialogFragment() {
         ) {
             val dialog = PermissionUsageDialog()
             dialog.arguments = bundleOf(
-                StringCrypt.de(byteArrayOf(), byteArrayOf()) to title,
-                StringCrypt.de(byteArrayOf(), byteArrayOf()) to message,
+                StringCrypt.decode(byteArrayOf(), byteArrayOf()) to title,
+                StringCrypt.decode(byteArrayOf(), byteArrayOf()) to message,
             )
             dialog.showIfNotNull(manager)
         }
@@ -75,7 +75,7 @@ class PermissionUsageDialog : DialogFragment() {
             if (callback == null) {
                 throw Exception(
                     PermissionUsageDialog::class.java.toString() +
-                            StringCrypt.de(byteArrayOf(), byteArrayOf()) +
+                            StringCrypt.decode(byteArrayOf(), byteArrayOf()) +
                             ResultCallback::class.java.toString()
                 )
             }
@@ -92,7 +92,7 @@ class PermissionUsageDialog : DialogFragment() {
             if (callback == null) {
                 throw Exception(
                     PermissionUsageDialog::class.java.toString() +
-                            StringCrypt.de(byteArrayOf(), byteArrayOf()) +
+                            StringCrypt.decode(byteArrayOf(), byteArrayOf()) +
                             ResultCallback::class.java.toString()
                 )
             }
@@ -126,8 +126,8 @@ class PermissionUsageDialog : DialogFragment() {
         dialog?.setOnKeyListener { di, i, event -> isBackKey(di, i, event) }
         dialog?.window?.setWindowAnimations(R.style.DialogAnimation)
 
-        val title = requireArguments().getCharSequence(StringCrypt.de(byteArrayOf(), byteArrayOf()))
-        val message = requireArguments().getCharSequence(StringCrypt.de(byteArrayOf(), byteArrayOf()))
+        val title = requireArguments().getCharSequence(StringCrypt.decode(byteArrayOf(), byteArrayOf()))
+        val message = requireArguments().getCharSequence(StringCrypt.decode(byteArrayOf(), byteArrayOf()))
 
         binding.tvTitle.text = title
         binding.tvDesc.text = message
