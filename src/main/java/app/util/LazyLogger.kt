@@ -14,7 +14,7 @@ fun log(msg: String) {
     logger.showToast(msg)
 }
 
-// 封装 showWarning 调用
+// 封装 showFirstPresetMessage 调用
 fun flush() {
     logger.showFirstPresetMessage()
 }
