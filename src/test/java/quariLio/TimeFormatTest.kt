@@ -22,7 +22,7 @@ class TimeFormatTest {
     fun datesRangesAndWeekdaysUseTheCallersFormatsAndNames() {
         val millis = Calendar.getInstance().apply { set(2024, Calendar.MAY, 2, 8, 5, 0) }.timeInMillis
         assertEquals("2024-05-02 08:05", formatMillis(millis, "yyyy-MM-dd HH:mm"))
-        assertEquals(millis / 60_000, parseDateMillis("2024-05-02 08:05", "yyyy-MM-dd HH:mm") / 60_000)
+        assertEquals(millis / MILLIS_PER_MINUTE, parseDateMillis("2024-05-02 08:05", "yyyy-MM-dd HH:mm") / MILLIS_PER_MINUTE)
         assertEquals(-1L, parseDateMillis("not a date", "yyyy-MM-dd", defaultValue = -1L))
         assertEquals("08:05 - 09:35", TimeRange.formatRange(millis, millis + 90 * MILLIS_PER_MINUTE, "HH:mm", " - "))
         val names = listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")

@@ -34,7 +34,7 @@ object HapticSoundPlayer {
         }
         if (vibrator.hasVibrator()) try {
             if (sdkInt >= Build.VERSION_CODES.O) {
-                val effect = VibrationEffect.createOneShot(VIBRATION_DURATION_MS, -1)
+                val effect = VibrationEffect.createOneShot(VIBRATION_DURATION_MS, VibrationEffect.DEFAULT_AMPLITUDE)
                 vibrator.vibrate(effect)
             } else {
                 vibrator.vibrate(VIBRATION_DURATION_MS)
