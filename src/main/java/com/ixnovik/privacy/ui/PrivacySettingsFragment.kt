@@ -18,12 +18,12 @@ import settings.mmkv.MmkvSettings
 class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>() {
 
     override fun setupImmersion(immersionBar: ImmersionBar?) {
-        immersionBar?.LiLI1I(requireContext().resources.getBoolean(R.bool.enabledFlag))?.let {
-            it.I丨.apply {
-                丨1L = 0
-                lLiILL丨 = 0
+        immersionBar?.statusBarDarkFont(requireContext().resources.getBoolean(R.bool.enabledFlag))?.let {
+            it.barParams.apply {
+                statusBarColor = 0
+                navigationBarColor = 0
             }
-            it.LlillI(false)?.i丨iIlI1l丨()
+            it.fitsSystemWindows(false)?.init()
         }
     }
 

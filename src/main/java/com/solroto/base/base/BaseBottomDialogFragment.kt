@@ -47,10 +47,10 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), Immersion
     }
 
     override fun initImmersionBar(immersionBar: ImmersionBar?) {
-        immersionBar?.LiLI1I(true)?.run {
-            I丨.丨1L = 0
-            I丨.lLiILL丨 = 0
-            LlillI(false)?.i丨iIlI1l丨()
+        immersionBar?.statusBarDarkFont(true)?.run {
+            barParams.statusBarColor = 0
+            barParams.navigationBarColor = 0
+            fitsSystemWindows(false)?.init()
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.binding.AdapterFactory as AdapterBinding
-import com.gyf.immersionbar.iu4e28_2
+import com.gyf.immersionbar.ImmersionBar
 import com.solroto.base.R
 import immersion.ImmersionOwner
 import java.lang.reflect.Field
@@ -22,8 +22,8 @@ abstract class BaseDialogFragment : DialogFragment(), ImmersionProvider, Adapter
     abstract fun getLayoutId(): Int
     open fun isFullScreenStyle(): Boolean = true
 
-    override fun getImmersionBar(): iu4e28_2? {
-        return iu4e28_2.Ll丨li(this)
+    override fun getImmersionBar(): ImmersionBar? {
+        return ImmersionBar.with(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,17 +63,17 @@ abstract class BaseDialogFragment : DialogFragment(), ImmersionProvider, Adapter
         }
     }
 
-    override fun setupImmersion(bar: iu4e28_2?) {
-        bar?.LiLI1I(true)
+    override fun setupImmersion(bar: ImmersionBar?) {
+        bar?.statusBarDarkFont(true)
             ?.also {
                 // both bar parameters are reset to 0 before the next builder call
-                with(it.I丨) {
-                    丨1L = 0
-                    lLiILL丨 = 0
+                with(it.barParams) {
+                    statusBarColor = 0
+                    navigationBarColor = 0
                 }
             }
-            ?.LlillI(false)
-            ?.i丨iIlI1l丨()
+            ?.fitsSystemWindows(false)
+            ?.init()
     }
 
     open fun onBackPressed(): Boolean = false

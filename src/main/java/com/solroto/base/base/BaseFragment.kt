@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding.AdapterFactory as AdapterBinding
-import com.gyf.immersionbar.iu4e28_2
+import com.gyf.immersionbar.ImmersionBar
 import immersion.ImmersionOwner
 import navigation.ImmersionProvider
 import app.visibility.FragmentVisibilityDelegate
@@ -65,9 +65,9 @@ abstract class BaseFragment : Fragment(), ImmersionProvider, AdapterBinding,
         if (visible) setupImmersion(getImmersionBar())
     }
 
-    override fun setupImmersion(bar: iu4e28_2?) {}
+    override fun setupImmersion(bar: ImmersionBar?) {}
 
-    override fun getImmersionBar(): iu4e28_2? {
+    override fun getImmersionBar(): ImmersionBar? {
         return (activity as? ImmersionOwner)?.getImmersionBar()
     }
 

@@ -16,12 +16,12 @@ class HistoryFragment : BindingFragment<FragmentHistoryBinding>() {
      * A null bar leaves the status bar unchanged.
      */
     override fun setupImmersion(immersionBar: ImmersionBar?) {
-        immersionBar?.LiLI1I(true)?.let { bar ->
+        immersionBar?.statusBarDarkFont(true)?.let { bar ->
             // Both bar colours transparent
-            val params = bar.I丨
-            params.丨1L = 0
-            params.lLiILL丨 = 0
-            bar.LlillI(false)?.i丨iIlI1l丨()
+            val params = bar.barParams
+            params.statusBarColor = 0
+            params.navigationBarColor = 0
+            bar.fitsSystemWindows(false)?.init()
         }
     }
 

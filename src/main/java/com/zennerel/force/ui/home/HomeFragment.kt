@@ -46,10 +46,10 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
     }
 
     override fun setupImmersion(immersionBar: ImmersionBar?) {
-        immersionBar?.LiLI1I(true)?.let {
-            it.I丨.丨1L = 0
-            it.I丨.lLiILL丨 = 0
-            it.LlillI(false)?.i丨iIlI1l丨()
+        immersionBar?.statusBarDarkFont(true)?.let {
+            it.barParams.statusBarColor = 0
+            it.barParams.navigationBarColor = 0
+            it.fitsSystemWindows(false)?.init()
         }
     }
 

@@ -22,10 +22,10 @@ class MeFragment : BindingFragment<FragmentMeBinding>() {
 
     // 沉浸式状态栏设置
     override fun setupImmersion(immersionBar: ImmersionBar?) {
-        immersionBar?.LiLI1I(true)
-            ?.apply { I丨.apply { 丨1L = 0; lLiILL丨 = 0 } }
-            ?.LlillI(false)
-            ?.i丨iIlI1l丨()
+        immersionBar?.statusBarDarkFont(true)
+            ?.apply { barParams.apply { statusBarColor = 0; navigationBarColor = 0 } }
+            ?.fitsSystemWindows(false)
+            ?.init()
     }
 
     override fun onResume() {
