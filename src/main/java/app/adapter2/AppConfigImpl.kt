@@ -9,7 +9,7 @@ import com.ixnovik.privacy.PrivacyDialogHelper
 
 class AppConfigImpl : AppEnvironment {
 
-    override fun getVersionCode(): Int = R.mipmap.ic_launcher
+    override fun getAppIcon(): Int = R.mipmap.ic_launcher
 
     override fun getAppName(): String = AppRuntime.getConfig().getAppName()
 
@@ -25,17 +25,17 @@ class AppConfigImpl : AppEnvironment {
 
     override fun isDebug(): Boolean = AppRuntime.getConfig().isDebug()
 
-    override fun onCreate(context: Context) {
+    override fun openPrivacyPolicy(context: Context) {
         PrivacyDialogHelper.openPrivacyPolicy(context)
     }
 
-    override fun showDialog(context: Context, title: String, url: String) {
+    override fun openWebPage(context: Context, title: String, url: String) {
         PrivacyDialogHelper.openWebPage(context, url, title)
     }
 
     override fun isLoggedIn(): Boolean = AppRuntime.isLoggedIn()
 
-    override fun onResume(context: Context) {
+    override fun openService(context: Context) {
         PrivacyDialogHelper.openSdkList(context)
     }
 

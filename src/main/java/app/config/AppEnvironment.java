@@ -9,17 +9,17 @@ import org.jetbrains.annotations.NotNull;
 public interface AppEnvironment {
     void init(@NotNull Context context);
 
-    void onCreate(@NotNull Context context);
+    void openPrivacyPolicy(@NotNull Context context);
 
     @NotNull
     String getStringRes(@StringRes int resId);
 
-    void onResume(@NotNull Context context);
+    void openService(@NotNull Context context);
 
     @NotNull
     String getString(@StringRes int resId);
 
-    void showDialog(@NotNull Context context, @NotNull String title, @NotNull String content);
+    void openWebPage(@NotNull Context context, @NotNull String title, @NotNull String url);
 
     boolean isLoggedIn();
 
@@ -31,5 +31,5 @@ public interface AppEnvironment {
 
     boolean isDebug();
 
-    int getVersionCode();
+    int getAppIcon();
 }

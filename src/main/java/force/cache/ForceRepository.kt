@@ -7,18 +7,18 @@ import kotlinx.coroutines.withContext
 
 object ForceRepository {
 
-    suspend fun insert(jh: String, remarks: String) =  withContext(Dispatchers.IO) {
+    suspend fun insert(name: String, type: String) =  withContext(Dispatchers.IO) {
         HistoryDao.insert(
             HistoryBean(
-                name = jh,
-                type = remarks
+                name = name,
+                type = type
             )
         )
     }
 
 
     /**在IO线程中查询记录*/
-    suspend fun query(panduan: String) = withContext(Dispatchers.IO) {
-        HistoryDao.query(panduan)
+    suspend fun query(type: String) = withContext(Dispatchers.IO) {
+        HistoryDao.query(type)
     }
 }

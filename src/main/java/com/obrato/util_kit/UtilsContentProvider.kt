@@ -46,10 +46,10 @@ class UtilsContentProvider : ContentProvider() {
 
     override fun query(
         uri: Uri,
-        strings: Array<String>?,
-        s: String?,
-        strings1: Array<String>?,
-        s1: String?
+        projection: Array<String>?,
+        selection: String?,
+        selectionArgs: Array<String>?,
+        sortOrder: String?
     ): Cursor? {
         return null
     }
@@ -57,13 +57,13 @@ class UtilsContentProvider : ContentProvider() {
     override fun update(
         uri: Uri,
         contentValues: ContentValues?,
-        s: String?,
-        strings: Array<String>?
+        selection: String?,
+        selectionArgs: Array<String>?
     ): Int {
         return 0
     }
 
-    override fun delete(uri: Uri, s: String?, strings: Array<String>?): Int {
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int {
         return 0
     }
 

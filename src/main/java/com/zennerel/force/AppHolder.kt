@@ -45,9 +45,9 @@ object AppHolder {
         val channel: String
             get() = env.channel
 
-        fun openService(context: Context) = env.onResume(context)
+        fun openService(context: Context) = env.openService(context)
 
-        fun openPrivacyPolicy(context: Context) = env.onCreate(context)
+        fun openPrivacyPolicy(context: Context) = env.openPrivacyPolicy(context)
 
         fun openFeedback(context: Context) = context.startActivity(Intent(context, FeedbackActivity::class.java))
 

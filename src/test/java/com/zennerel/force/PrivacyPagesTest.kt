@@ -79,7 +79,7 @@ class PrivacyPagesTest {
 
     @Test
     fun webPagesShowTheirTitleGoBackInTheirHistoryAndDestroyTheirWebView() {
-        AppConfigImpl().showDialog(app.top, "标题", "https://example.org/")
+        AppConfigImpl().openWebPage(app.top, "标题", "https://example.org/")
         app.command("#")
         assertEquals("标题", title())
         app.command("back")
