@@ -8,10 +8,10 @@ import model.BrandModel
 object BrandCatalog {
     
     /**
-     * 获取所有品牌列表
+     * 空调品牌
      */
-    val allBrands: List<BrandModel> by lazy {
-        // Built once, on first read of allBrands, and the same list instance is returned after
+    val acBrands: List<BrandModel> by lazy {
+        // Built once, on first read of acBrands, and the same list instance is returned after
         // that. Kotlin's default lazy is synchronized, so concurrent first reads still build it
         // only once. Entries are grouped by the letter in the second argument, and the groups run
         // A to Z with no I, U or V group. Within a group, entries keep the order written here
@@ -313,12 +313,12 @@ object BrandCatalog {
     }
 
     /**
-     * 家电品牌分类列表
+     * 热门空调品牌
      */
-    val applianceBrands: List<BrandModel> by lazy {
-        // Unlike allBrands, this list is neither grouped nor ordered by letter, and no entry
+    val hotAcBrands: List<BrandModel> by lazy {
+        // Unlike acBrands, this list is neither grouped nor ordered by letter, and no entry
         // passes the third argument. Its 9 entries are separate BrandModel instances from the same
-        // names in allBrands. Changing a name here does not change it anywhere else.
+        // names in acBrands. Changing a name here does not change it anywhere else.
         listOf(
             BrandModel("格力", "G"),
             BrandModel("奥克斯", "A"),
@@ -333,14 +333,14 @@ object BrandCatalog {
     }
 
     /**
-     * 热门品牌
+     * 风扇品牌
      */
-    val featuredBrands: List<BrandModel> by lazy {
-        // Follows the same pattern as allBrands: entries are grouped by letter in A to Z order,
+    val fanBrands: List<BrandModel> by lazy {
+        // Follows the same pattern as acBrands: entries are grouped by letter in A to Z order,
         // and true marks only the first entry of each letter present. It has 32 entries and only
         // 17 groups, so letters such as E, J, N, O, P, Q and W have no entries. Some names here,
-        // for example "澳柯玛" and "戴森", do not appear in allBrands. This list is therefore not a
-        // subset of allBrands.
+        // for example "澳柯玛" and "戴森", do not appear in acBrands. This list is therefore not a
+        // subset of acBrands.
         listOf(
             BrandModel("奥克斯", "A", true),
             BrandModel("艾美特", "A"),
@@ -378,11 +378,11 @@ object BrandCatalog {
     }
     
     /**
-     * 家电品牌列表
+     * 热门风扇品牌
      */
-    val homeApplianceBrands: List<BrandModel> by lazy {
-        // Shares 6 of its 9 names with applianceBrands but keeps its own order. Like
-        // applianceBrands it sets no third argument, and it is not grouped by letter. The two
+    val hotFanBrands: List<BrandModel> by lazy {
+        // Shares 6 of its 9 names with hotAcBrands but keeps its own order. Like
+        // hotAcBrands it sets no third argument, and it is not grouped by letter. The two
         // lists are independent literals, so editing one does not update the other.
         listOf(
             BrandModel("格力", "G"),
@@ -402,9 +402,9 @@ object BrandCatalog {
      */
     val tvBrands: List<BrandModel> by lazy {
         // Grouped by letter in A to Z order, with true only on the first entry of each letter
-        // present, the same rule as allBrands and featuredBrands. Missing letters such as E, I, N,
+        // present, the same rule as acBrands and fanBrands. Missing letters such as E, I, N,
         // P, U and V simply have no entries. It holds 32 entries, and several, such as "小米" and
-        // "联想", exist only here and in electronicsBrands.
+        // "联想", exist only here and in hotTvBrands.
         listOf(
             BrandModel("安美特", "A", true),
             BrandModel("爱灵希", "A"),
@@ -442,9 +442,9 @@ object BrandCatalog {
     }
     
     /**
-     * 家用电器品牌
+     * 热门电视品牌
      */
-    val electronicsBrands: List<BrandModel> by lazy {
+    val hotTvBrands: List<BrandModel> by lazy {
         // An 8-entry list in no letter order, with the third argument left out on every entry.
         // Every name here also appears in tvBrands, but as separate instances.
         listOf(

@@ -30,9 +30,9 @@ fun <T : View> T.setupDelayedClick(
             clickTimes[viewId] = currentTime
 
             //震动反馈
-            if (ForceCacheSettings.clickVibrate2) HapticSoundPlayer.vibrate(context.applicationContext)
+            if (ForceCacheSettings.clickVibrate) HapticSoundPlayer.vibrate(context.applicationContext)
             //声音反馈
-            if (ForceCacheSettings.clickSound2) HapticSoundPlayer.playSound()
+            if (ForceCacheSettings.clickSound) HapticSoundPlayer.playSound()
 
             //是否打开遥控器开关
             if (isOpenProvider().not()) {

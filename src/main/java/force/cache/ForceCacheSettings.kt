@@ -14,8 +14,8 @@ object ForceCacheSettings : PrefsSource {
         ) // 设置存储空间id
     }
 
-    var clickSound2 by PreferenceDelegates.create(key = "clickSound", defaultValue = true)
-    var clickVibrate2 by PreferenceDelegates.create(key = "clickVibrate", defaultValue = true)
+    var clickSound by PreferenceDelegates.create(key = "clickSound", defaultValue = true)
+    var clickVibrate by PreferenceDelegates.create(key = "clickVibrate", defaultValue = true)
 
 
     val cache: MMKV by cacheLazy

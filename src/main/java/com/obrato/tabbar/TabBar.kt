@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.R
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import tab.TabItem as ActionCallback
+import tab.TabItem
 import app.fragment.FragmentSwitcher
 
 class TabBar @JvmOverloads constructor(
@@ -23,7 +23,7 @@ class TabBar @JvmOverloads constructor(
     private lateinit var controller: FragmentSwitcher
     var onTabReSelectListener: ((String) -> Unit)? = null
     var onTabChangeListener: ((String) -> Unit)? = null
-    private val tabs = mutableListOf<ActionCallback>()
+    private val tabs = mutableListOf<TabItem>()
     private val adapter = TabAdapter()
 
     fun setup(
@@ -44,7 +44,7 @@ class TabBar @JvmOverloads constructor(
     }
 
 
-    fun updateTabs(newTabs: List<ActionCallback>, removeFragments: Boolean, selectTab: String) {
+    fun updateTabs(newTabs: List<TabItem>, removeFragments: Boolean, selectTab: String) {
         require(initialized) { }
 
         tabs.forEach { tab ->
@@ -110,7 +110,7 @@ class TabBar @JvmOverloads constructor(
 
         override fun getItemCount(): Int = tabs.size
 
-        fun onTabClicked(data: ActionCallback) {
+        fun onTabClicked(data: TabItem) {
             selectTab(data.tag)
         }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import tab.TabItem as ActionCallback
+import tab.TabItem
 
 abstract class TabHolder(view: View) : RecyclerView.ViewHolder(view) {
 
@@ -21,16 +21,16 @@ abstract class TabHolder(view: View) : RecyclerView.ViewHolder(view) {
         return adapter.isSelected(tag)
     }
 
-    fun bind(data: ActionCallback) {
+    fun bind(data: TabItem) {
         itemView.setOnClickListener {
             handleClick(this, data)
         }
         onBind(data)
     }
 
-    abstract fun onBind(data: ActionCallback)
+    abstract fun onBind(data: TabItem)
 
-    private fun handleClick(holder: TabHolder, data: ActionCallback) {
+    private fun handleClick(holder: TabHolder, data: TabItem) {
         holder.getAdapter().onTabClicked(data)
     }
 

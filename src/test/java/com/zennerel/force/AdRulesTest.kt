@@ -23,7 +23,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import settings.mmkv.MmkvSettings
 
-/** The rules the ad jobs rest on, on an SDK that (unlike the stand-in) stays silent or has an interstitial to show. */
+/** The rules the ads rest on, on an SDK that (unlike the stand-in) stays silent or has an interstitial to show. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AdRulesTest.SilentSplash::class, AdRulesTest.FilledPool::class, AdRulesTest.FilledInterstitial::class])
 class AdRulesTest {

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import settings.mmkv.MmkvSettings
 
-/** The remotes, each job from the app's start: launcher, consent, tab, taps, the activities the app starts. */
+/** The remotes, each from the app's start: launcher, consent, tab, taps, the activities the app starts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowConsumerIrManager::class])
 class RemotesTest {
@@ -86,7 +86,7 @@ class RemotesTest {
         open("首页")
         click("电视")
         val brands = top<BrandSelectActivity>().binding
-        assertEquals(BrandCatalog.electronicsBrands.size, brands.recyclerViewHot.adapter!!.itemCount)
+        assertEquals(BrandCatalog.hotTvBrands.size, brands.recyclerViewHot.adapter!!.itemCount)
         assertEquals(BrandCatalog.tvBrands.size, brands.recyclerView.adapter!!.itemCount)
         val first = brands.recyclerView.getChildAt(0)
         assertEquals(BrandCatalog.tvBrands[0].nameWord, text(first.findViewById(R.id.word_tv)))
@@ -98,15 +98,15 @@ class RemotesTest {
         val last = BrandCatalog.tvBrands.indexOfFirst { it.nameWord == BrandCatalog.tvBrands.last().nameWord }
         assertTrue((brands.recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() >= last)
 
-        click(BrandCatalog.electronicsBrands[0].name)
-        assertEquals(BrandCatalog.electronicsBrands[0].name + "电视", text(top<DsCtrActivity>().binding.tvName))
+        click(BrandCatalog.hotTvBrands[0].name)
+        assertEquals(BrandCatalog.hotTvBrands[0].name + "电视", text(top<DsCtrActivity>().binding.tvName))
     }
 
     @Test
     fun airConditionerKeysCycleAndStopAtTheirLimits() {
         open("首页")
         click("空调")
-        click(BrandCatalog.applianceBrands[0].name)
+        click(BrandCatalog.hotAcBrands[0].name)
         val kt = top<KtCtrActivity>().binding
         switchOn("I1L")
         click("iLlI丨1丨丨")
@@ -131,8 +131,8 @@ class RemotesTest {
     fun tvAndFanRemotesWaitForTheSwitchThenTakeKeys() {
         open("首页")
         click("机顶盒")
-        click(BrandCatalog.electronicsBrands[0].name)
-        assertEquals(BrandCatalog.electronicsBrands[0].name + "机顶盒", text(top<DsCtrActivity>().binding.tvName))
+        click(BrandCatalog.hotTvBrands[0].name)
+        assertEquals(BrandCatalog.hotTvBrands[0].name + "机顶盒", text(top<DsCtrActivity>().binding.tvName))
         click("丨l丨Lili")
         assertEquals("请先打开开关", toast())
         assertEquals(50L, shadowOf(RuntimeEnvironment.getApplication().getSystemService(Vibrator::class.java)).milliseconds)
@@ -144,8 +144,8 @@ class RemotesTest {
         click("丨i")
         click("丨i")
         click("风扇")
-        click(BrandCatalog.homeApplianceBrands[0].name)
-        assertEquals(BrandCatalog.homeApplianceBrands[0].name + "风扇", text(top<FsCtrActivity>().binding.tvName))
+        click(BrandCatalog.hotFanBrands[0].name)
+        assertEquals(BrandCatalog.hotFanBrands[0].name + "风扇", text(top<FsCtrActivity>().binding.tvName))
         switchOn("I1L")
         click("llIiil1L1")
         assertEquals(0, ShadowToast.shownToastCount())
@@ -157,7 +157,7 @@ class RemotesTest {
     fun firstPowerOnSavesTheRemoteOnceByType() {
         open("首页")
         click("空调")
-        val brand = BrandCatalog.applianceBrands[0].name
+        val brand = BrandCatalog.hotAcBrands[0].name
         click(brand)
         val saved = runBlocking { ForceRepository.query("kt") }.size
         switchOn("I1L")
@@ -172,7 +172,7 @@ class RemotesTest {
 
     @Test
     fun historyTabListsSavedRemotesAndReopensThemWithoutSavingAgain() {
-        val brand = BrandCatalog.applianceBrands[0].name
+        val brand = BrandCatalog.hotAcBrands[0].name
         runBlocking { ForceRepository.insert(brand, "kt") }
         open("历史记录")
         click("空调")
@@ -195,7 +195,7 @@ class RemotesTest {
         assertTrue(top<HistoryActivity>().binding.emptyLl.isShown)
         click("i1LII")
         assertEquals("ds", top<BrandSelectActivity>().intent.getStringExtra("deviceType"))
-        click(BrandCatalog.electronicsBrands[0].name)
+        click(BrandCatalog.hotTvBrands[0].name)
         switchOn("丨iiLIL1")
         settleIo()
         app.command("back")
@@ -216,12 +216,12 @@ class RemotesTest {
         val me = top<FragmentActivity>().supportFragmentManager.fragments.filterIsInstance<MeFragment>().single().binding
         click("sound_rl")
         click("vibrate_rl")
-        assertFalse(ForceCacheSettings.clickSound2 || ForceCacheSettings.clickVibrate2)
+        assertFalse(ForceCacheSettings.clickSound || ForceCacheSettings.clickVibrate)
         assertEquals(R.mipmap.ic_switch_off, shadowOf(me.soundIv.drawable).createdFromResId)
         assertEquals(R.mipmap.ic_switch_off, shadowOf(me.vibrateIv.drawable).createdFromResId)
         click("sound_rl")
         click("vibrate_rl")
-        assertTrue(ForceCacheSettings.clickSound2 && ForceCacheSettings.clickVibrate2)
+        assertTrue(ForceCacheSettings.clickSound && ForceCacheSettings.clickVibrate)
         assertEquals(R.mipmap.ic_switch_on, shadowOf(me.soundIv.drawable).createdFromResId)
         assertEquals(AppHolder.getConfig().channel, me.settings.binding.itemChannel.rightText.toString())
 
@@ -244,7 +244,7 @@ class NoEmitterTest {
         app.open()
         app.command("click yesButton")
         app.command("click 空调")
-        app.command("click " + BrandCatalog.applianceBrands[0].name)
+        app.command("click " + BrandCatalog.hotAcBrands[0].name)
         app.command("click I1L")
         assertTrue((app.window().findViewById<TextView>(R.id.ilII1I)).text.startsWith("未检测到红外组件"))
         app.command("click Ll1丨")

@@ -103,12 +103,12 @@ class BrandSelectActivity : BindingActivity<ActivityBrandSelectBinding>() {
         })
 
         // 滑动事件回调：滚动到第一个匹配该索引的品牌
-        binding.sidebar.setSideBarLayout { s ->
+        binding.sidebar.setSideBarLayout { letter ->
             val brandList = getBrandList()
             // Only the first brand with the tapped letter is used; if none matches, the list does
             // not scroll.
             for (index in brandList.indices) {
-                if (brandList[index].nameWord == s) {
+                if (brandList[index].nameWord == letter) {
                     binding.recyclerView.smoothScrollToPosition(index)
                     break
                 }
@@ -121,15 +121,15 @@ class BrandSelectActivity : BindingActivity<ActivityBrandSelectBinding>() {
      */
     private fun getBrandList(): List<BrandModel> = when (deviceType) {
         "ds", "jdh" -> BrandCatalog.tvBrands
-        "kt" -> BrandCatalog.allBrands
-        "fs" -> BrandCatalog.featuredBrands
+        "kt" -> BrandCatalog.acBrands
+        "fs" -> BrandCatalog.fanBrands
         else -> emptyList()
     }
 
     private fun getHotBrandList(): List<BrandModel> = when (deviceType) {
-        "ds", "jdh" -> BrandCatalog.electronicsBrands
-        "kt" -> BrandCatalog.applianceBrands
-        "fs" -> BrandCatalog.homeApplianceBrands
+        "ds", "jdh" -> BrandCatalog.hotTvBrands
+        "kt" -> BrandCatalog.hotAcBrands
+        "fs" -> BrandCatalog.hotFanBrands
         else -> emptyList()
     }
 

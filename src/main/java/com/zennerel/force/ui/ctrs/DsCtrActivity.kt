@@ -18,7 +18,7 @@ class DsCtrActivity : BindingActivity<ActivityDsCtrBinding>() {
     private lateinit var type: String // "ds" shows the TV label, anything else the set-top box label
     private lateinit var fromSource: String // "his"/"add"
     private var switchOn = false
-    private var fromHistory = false
+    private var inHistory = false
 
     fun setupViews() {
         binding.tvName.text = brandName + (if (type == "ds") "电视" else "机顶盒")
@@ -53,10 +53,10 @@ class DsCtrActivity : BindingActivity<ActivityDsCtrBinding>() {
             switchOn = !switchOn
 
             // Store the remote in history the first time it is switched, unless it was opened from history
-            if (!fromHistory) {
+            if (!inHistory) {
                 // This is set before launching, so repeated toggles insert at most once per
                 // activity instance.
-                fromHistory = true
+                inHistory = true
                 // lifecycleScope cancels this insert if the activity is destroyed first.
                 lifecycleScope.launch {
                     ForceRepository.insert(brandName, type)
@@ -75,7 +75,7 @@ class DsCtrActivity : BindingActivity<ActivityDsCtrBinding>() {
         fromSource = intent.getStringExtra("from").toString()
         // Only "his" counts as coming from history, which suppresses the insert when the switch is
         // first used.
-        fromHistory = fromSource == "his"
+        inHistory = fromSource == "his"
 
         setupViews()
     }

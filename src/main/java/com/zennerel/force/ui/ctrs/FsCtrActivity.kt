@@ -21,7 +21,7 @@ class FsCtrActivity : BindingActivity<ActivityFsCtrBinding>() {
 
     lateinit var from: String
 
-    var fromHistory = false
+    var inHistory = false
 
     var enabled = false
 
@@ -38,7 +38,7 @@ class FsCtrActivity : BindingActivity<ActivityFsCtrBinding>() {
         from = intent.getStringExtra("from").toString()
         // Only "his" counts as opened from history; any other value, including the "add" default,
         // records the brand on the first switch press.
-        fromHistory = from == "his"
+        inHistory = from == "his"
 
         setupViews()
 
@@ -59,9 +59,9 @@ class FsCtrActivity : BindingActivity<ActivityFsCtrBinding>() {
         binding.switchBtn.setupDelayedClick(fm = supportFragmentManager, isOpenProvider = { true }, isShowFeed = { !enabled }) {
             enabled = !enabled
             // 只在第一次打开开关时记录一次
-            if (!fromHistory) {
+            if (!inHistory) {
                 // Set before launching so later presses in this screen do not insert again.
-                fromHistory = true
+                inHistory = true
                 lifecycleScope.launch {
                     ForceRepository.insert(brandName, "fs")
                 }

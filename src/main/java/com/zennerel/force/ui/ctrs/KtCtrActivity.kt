@@ -28,7 +28,7 @@ class KtCtrActivity : BindingActivity<ActivityKtCtrBinding>() {
     private lateinit var brandName: String
     private lateinit var from: String
 
-    private var fromHis: Boolean = false
+    private var inHistory: Boolean = false
 
     private var switchOn: Boolean = false
     private var swinging: Boolean = true
@@ -45,7 +45,7 @@ class KtCtrActivity : BindingActivity<ActivityKtCtrBinding>() {
         // failing, so brandName is never null.
         brandName = intent.getStringExtra("brandName").toString()
         from = intent.getStringExtra("from").toString()
-        fromHis = from == "his"
+        inHistory = from == "his"
         initViews()
     }
 
@@ -152,10 +152,10 @@ class KtCtrActivity : BindingActivity<ActivityKtCtrBinding>() {
             onClick = {
                 switchOn = !switchOn
                 // Saved only once per screen, and not when opened with from = "his"
-                if (!fromHis) {
+                if (!inHistory) {
                     // The flag is set before the coroutine starts, so a second toggle while the
                     // insert is still running does not launch another insert.
-                    fromHis = true
+                    inHistory = true
                     lifecycleScope.launch {
                         ForceRepository.insert(brandName, "kt")
                     }

@@ -108,16 +108,16 @@ class HistoryActivity : BindingActivity<ActivityHistoryBinding>() {
                 // DsCtrActivity, which also receives type.
                 hisAdapter.I丨1丨 = { adapter, view, position ->
                     val item = list[position]
-                    val fidpa = "his"
+                    val from = "his"
                     when (type) {
                         "ds", "jdh" -> {
-                            DsCtrActivity.start(this@HistoryActivity, item.name, type, fidpa)
+                            DsCtrActivity.start(this@HistoryActivity, item.name, type, from)
                         }
                         "kt" -> {
-                            KtCtrActivity.start(this@HistoryActivity, item.name, fidpa)
+                            KtCtrActivity.start(this@HistoryActivity, item.name, from)
                         }
                         else -> {
-                            FsCtrActivity.start(this@HistoryActivity, item.name, fidpa)
+                            FsCtrActivity.start(this@HistoryActivity, item.name, from)
                         }
                     }
                 }

@@ -73,26 +73,26 @@ class MeFragment : BindingFragment<FragmentMeBinding>() {
         binding.soundRl.setOnDebouncedClickListener {
             // The flag is flipped first and the icon redrawn from the stored value, so icon and
             // setting stay in step.
-            ForceCacheSettings.clickSound2 = !ForceCacheSettings.clickSound2
+            ForceCacheSettings.clickSound = !ForceCacheSettings.clickSound
             updateSoundIcon()
         }
 
         // 震动开关
         binding.vibrateRl.setOnDebouncedClickListener {
-            ForceCacheSettings.clickVibrate2 = !ForceCacheSettings.clickVibrate2
+            ForceCacheSettings.clickVibrate = !ForceCacheSettings.clickVibrate
             updateVibrateIcon()
         }
     }
 
     private fun updateSoundIcon() {
         binding.soundIv.setImageResource(
-            if (ForceCacheSettings.clickSound2) R.mipmap.ic_switch_on else R.mipmap.ic_switch_off
+            if (ForceCacheSettings.clickSound) R.mipmap.ic_switch_on else R.mipmap.ic_switch_off
         )
     }
 
     private fun updateVibrateIcon() {
         binding.vibrateIv.setImageResource(
-            if (ForceCacheSettings.clickVibrate2) R.mipmap.ic_switch_on else R.mipmap.ic_switch_off
+            if (ForceCacheSettings.clickVibrate) R.mipmap.ic_switch_on else R.mipmap.ic_switch_off
         )
     }
 }
