@@ -83,8 +83,8 @@ class TabBar @JvmOverloads constructor(
     }
 
     private fun performSwitch(targetTag: String, extras: Bundle?) {
-        val destroyTags = tabs.map { it.tag }
-        controller.switchTo(targetTag, destroyTags, extras)
+        val allTags = tabs.map { it.tag }
+        controller.switchTo(targetTag, allTags, extras)
         adapter.notifyDataSetChanged()
         onTabChangeListener?.invoke(targetTag)
     }
