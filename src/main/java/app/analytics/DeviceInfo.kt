@@ -10,32 +10,30 @@ object DeviceInfo {
 
     fun getManufacturer(): String {
         if (manufacturer.isNotBlank()) return manufacturer
-        var manufact = RomUtils.getProp(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+        var name = RomUtils.getProp(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
         if (RomUtils.isVendorRom() && RomUtils.getProp(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
                 .equals(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), true)
-        ) manufact = RomUtils.getProp(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
-        manufacturer = manufact!!;
-        return manufacturer;
+        ) name = RomUtils.getProp(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+        manufacturer = name
+        return manufacturer
     }
 
     fun getModel(): String {
         if (model.isNotBlank()) return model
-        val xntry = if (RomUtils.isVendorRom()) RomUtils.getProp(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+        model = if (RomUtils.isVendorRom()) RomUtils.getProp(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
         else if (RomUtils.isSecondVendorRom()) RomUtils.getProp(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) else Build.MODEL
-        model = xntry!!
-        return model;
+        return model
     }
 
     fun getOsName(): String {
         if (osName.isNotBlank()) return osName
-        val xntry = if (RomUtils.isVendorRom()) if (isOsMatch()) u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + RomUtils.getProp(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) else {
+        osName = if (RomUtils.isVendorRom()) if (isOsMatch()) u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + RomUtils.getProp(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) else {
             val realNumber: String = RomUtils.getProp(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
             if (realNumber.isNotBlank()) u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + realNumber
             else RomUtils.getProp(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
         } else if (RomUtils.isSecondVendorRom()) RomUtils.getProp(u4e28u4e28Ii.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
         else ""
-        osName = xntry!!
-        return osName;
+        return osName
     }
 
     // Invokes a static no-argument method looked up by reflection; empty on any failure.

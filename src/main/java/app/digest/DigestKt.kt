@@ -4,9 +4,9 @@ import java.security.MessageDigest
 import strings.StringDecoder
 
 fun String.hash(): String {
-    val details =
+    val algorithm =
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val md = MessageDigest.getInstance(details)
+    val md = MessageDigest.getInstance(algorithm)
     val digest = md.digest(this.toByteArray(Charsets.UTF_8))
     return digest.toHex()
 }
