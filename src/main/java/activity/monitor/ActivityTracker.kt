@@ -9,7 +9,7 @@ import codec.StringDecoder
 
 internal object ActivityTracker {
    @JvmField
-   val holder = ActivityTracker2()
+   val holder = ActivityLifecycleTracker()
 
     /**
      * App 是否处于后台状态

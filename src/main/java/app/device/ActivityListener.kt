@@ -2,7 +2,7 @@ package app.device
 
 import android.app.Activity
 
-/** Told by ActivityTracker2 when the app comes to or leaves the foreground, and of each resumed activity. */
+/** Told by ActivityStackTracker when the app comes to or leaves the foreground, and of each resumed activity. */
 interface ActivityListener {
     fun onForegroundChanged(inForeground: Boolean)
     fun onActivityResumed(activity: Activity)

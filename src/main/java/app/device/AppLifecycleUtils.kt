@@ -2,9 +2,9 @@ package app.device
 
 import android.app.Application
 
-/** Keeps the app's activity stack and foreground state (ActivityTracker2) from ApiClient.init on. */
+/** Keeps the app's activity stack and foreground state (ActivityStackTracker) from ApiClient.init on. */
 object AppLifecycleUtils {
-    internal val tracker = ActivityTracker2()
+    internal val tracker = ActivityStackTracker()
 
     fun registerCallbacks(application: Application) {
         application.registerActivityLifecycleCallbacks(tracker)

@@ -78,7 +78,7 @@ class DeviceAndAppInfoTest {
 
     @Test
     fun theMonitorsTrackerTellsItsListenersBackgroundThenForeground() {
-        val tracker = activity.monitor.ActivityTracker2()
+        val tracker = activity.monitor.ActivityLifecycleTracker()
         app.registerActivityLifecycleCallbacks(tracker)
         val seen = mutableListOf<Boolean>()
         tracker.addListener(object : activity.monitor.ActivityListener {

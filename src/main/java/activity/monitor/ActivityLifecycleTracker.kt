@@ -4,9 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import java.util.LinkedList
-import activity.monitor.Logger as ActionCallback
 
-class ActivityTracker2 : Application.ActivityLifecycleCallbacks {
+class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
     private var startedCount = 0
 
@@ -33,19 +32,19 @@ class ActivityTracker2 : Application.ActivityLifecycleCallbacks {
     }
 
     fun notifyBackgroundChanged(background: Boolean) {
-        ActionCallback.log(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + background)
+        Logger.log(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + background)
         for (listener in listeners) {
             listener.onStateChanged(background)
         }
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        ActionCallback.log(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity.localClassName)
+        Logger.log(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity.localClassName)
         addActivity(activity)
     }
 
     override fun onActivityStarted(activity: Activity) {
-        ActionCallback.log(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity.localClassName)
+        Logger.log(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity.localClassName)
         if (!background) {
             addActivity(activity)
         }
@@ -58,7 +57,7 @@ class ActivityTracker2 : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityResumed(activity: Activity) {
-        ActionCallback.log(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity.localClassName)
+        Logger.log(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity.localClassName)
         addActivity(activity)
         if (background) {
             background = false
@@ -67,11 +66,11 @@ class ActivityTracker2 : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityPaused(activity: Activity) {
-        ActionCallback.log(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity.localClassName)
+        Logger.log(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity.localClassName)
     }
 
     override fun onActivityStopped(activity: Activity) {
-        ActionCallback.log(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity.localClassName)
+        Logger.log(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity.localClassName)
         if (activity.isChangingConfigurations) {
             --configChangeCount
         } else {
@@ -87,7 +86,7 @@ class ActivityTracker2 : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        ActionCallback.log(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity.localClassName)
+        Logger.log(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity.localClassName)
         activities.remove(activity)
     }
 

@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import java.util.LinkedList
 
-internal class ActivityTracker2 : Application.ActivityLifecycleCallbacks {
+internal class ActivityStackTracker : Application.ActivityLifecycleCallbacks {
 
     val activityStack = LinkedList<Activity>()
     private val listeners = ArrayList<ActivityListener>()
