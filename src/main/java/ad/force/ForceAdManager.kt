@@ -5,8 +5,8 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import app.ad.AdLoader
-import app.ad.AdLoader2
-import ads.ConsentDelegate
+import app.ad.FeedAdLoader
+import ads.InterstitialSlot
 import com.zennerel.force.AppHolder
 import com.zennerel.force.R
 import app.util.LazyLogger
@@ -19,14 +19,14 @@ object ForceAdManager {
         AdLoader.preload(AppHolder.strings().getString(R.string.placement_full_interstitial))
     }
 
-    private val interstitialSlot = ConsentDelegate(
+    private val interstitialSlot = InterstitialSlot(
         AppHolder.strings().getSlotId(R.string.placement_interstitial),
         onMessage = { Log.d("ForceAdManager", it) },
         onError = { LazyLogger.log(it) }
     )
 
     fun preloadInterstitial() {
-        ConsentDelegate.preload(AppHolder.strings().getSlotId(R.string.placement_interstitial))
+        InterstitialSlot.preload(AppHolder.strings().getSlotId(R.string.placement_interstitial))
     }
 
     suspend fun showAd(
@@ -45,6 +45,6 @@ object ForceAdManager {
         AdLoader.loadWithSpinner(activity, placementId, viewGroup)
 
     fun showBanner(placementId: String, adContainer: ViewGroup) {
-        AdLoader2.showAd(placementId, adContainer)
+        FeedAdLoader.showAd(placementId, adContainer)
     }
 }

@@ -1,7 +1,7 @@
 package com.quatatec.ad
 
 import ad.facade.AdSdkManager
-import ad.interstitial.ActionCallback
+import ad.interstitial.NativeAdLoader
 import android.view.ViewGroup
 
 class FeedAdView(
@@ -9,7 +9,7 @@ class FeedAdView(
     private val container: ViewGroup,
     private val layoutId: Int = R.layout.layoutSpare,
 ) {
-    private val adLoader = ActionCallback(
+    private val adLoader = NativeAdLoader(
         placementId = placementId,
         container = container,
         layoutId = layoutId,

@@ -29,7 +29,7 @@ import com.anythink.nativead.api.NativeAd
 import com.quatatec.ad.R
 import listener.ActionListener
 
-class ActionCallback(
+class NativeAdLoader(
     private val placementId: String,
     private val container: ViewGroup,
     private val layoutId: Int = R.layout.layoutNativeSelf,

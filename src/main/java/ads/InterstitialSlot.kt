@@ -5,7 +5,7 @@ import android.view.View
 import app.ad.AdLoader
 
 /** The interstitial slot of ForceAdManager: loads and shows through AdLoader, then returns. */
-class ConsentDelegate(
+class InterstitialSlot(
     slotId: String,
     private val onMessage: (String) -> Unit,
     onError: (String) -> Unit
