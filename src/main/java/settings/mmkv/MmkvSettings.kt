@@ -26,13 +26,13 @@ object MmkvSettings : PrefsSource {
         ) // 设置存储空间id
     }
 
-    var firstFlag by PreferenceDelegates.create(
+    var personalizedRecommendEnabled by PreferenceDelegates.create(
         key = StringCrypt.decode(
             byteArrayOf(),
             byteArrayOf()
         ), defaultValue = false
     )
-    var secondFlag by PreferenceDelegates.create(
+    var privacyAgreed by PreferenceDelegates.create(
         key = StringCrypt.decode(
             byteArrayOf(),
             byteArrayOf()

@@ -85,7 +85,7 @@ object PrivacyDialogHelper {
         )
     }
 
-    fun needsPrivacyDialog(): Boolean = !MmkvSettings.secondFlag
+    fun needsPrivacyDialog(): Boolean = !MmkvSettings.privacyAgreed
 
     fun openPersonalInfoList(context: Context) {
         openWebPage(
@@ -104,6 +104,6 @@ object PrivacyDialogHelper {
     }
 
     fun setPrivacyAgreed(value: Boolean) {
-        MmkvSettings.secondFlag = value
+        MmkvSettings.privacyAgreed = value
     }
 }

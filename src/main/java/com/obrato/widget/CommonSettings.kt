@@ -34,8 +34,8 @@ class CommonSettings @JvmOverloads constructor(
 
     // The push row shows and stores the same push flag as the privacy settings page.
     fun setupItems() {
-        binding.itemPush.switch.isChecked = MmkvSettings.firstFlag
-        binding.itemPush.switch.setOnCheckedChangeListener { _, isChecked -> MmkvSettings.firstFlag = isChecked }
+        binding.itemPush.switch.isChecked = MmkvSettings.personalizedRecommendEnabled
+        binding.itemPush.switch.setOnCheckedChangeListener { _, isChecked -> MmkvSettings.personalizedRecommendEnabled = isChecked }
     }
 
     fun hideLogoAndAppName() {

@@ -82,7 +82,7 @@ class AdRulesTest {
 
     @Test
     fun theInterstitialFacadeHandsEachCallbackTheEventOfItsName() {
-        MmkvSettings.secondFlag = false
+        MmkvSettings.privacyAgreed = false
         val app = AppLauncher().apply { open(); command("click yesButton") } // the app's provider sees the SDK's ad
         val calls = mutableListOf<String>()
         AdManager.loadAd(app.top, "placement_interstitial", { calls += "loaded" }, { calls += "shown" }, { calls += "clicked" })

@@ -77,7 +77,7 @@ class AdsTest {
 
     @Before
     fun startWithConsent() {
-        MmkvSettings.secondFlag = false // the store outlives a test's application
+        MmkvSettings.privacyAgreed = false // the store outlives a test's application
         Queue.reported.clear()
         AdSdkManager.setAdPlacement(null) // a test sets it; the object outlives a test
         app.open()

@@ -32,7 +32,7 @@ class AppStartTest {
 
     @Before
     fun firstStart() {
-        MmkvSettings.secondFlag = false // the store outlives a test's application
+        MmkvSettings.privacyAgreed = false // the store outlives a test's application
         app.open()
     }
 

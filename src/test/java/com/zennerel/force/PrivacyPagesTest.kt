@@ -31,7 +31,7 @@ class PrivacyPagesTest {
 
     @Before
     fun start() {
-        MmkvSettings.secondFlag = true
+        MmkvSettings.privacyAgreed = true
         app.open()
     }
 
@@ -56,9 +56,9 @@ class PrivacyPagesTest {
         // the first row sits right below the 44dp title bar
         assertEquals(windowTop(app.find("back")) + app.find("back").height, windowTop(app.find("pushItem")))
         val push = app.find("pushItem") as SettingItem
-        val was = MmkvSettings.firstFlag
+        val was = MmkvSettings.personalizedRecommendEnabled
         push.switch.performClick()
-        assertEquals(!was, MmkvSettings.firstFlag)
+        assertEquals(!was, MmkvSettings.personalizedRecommendEnabled)
         assertEquals("1.0", (app.find("versionItem") as SettingItem).rightText.toString())
         val channel = app.find("channelItem") as SettingItem
         assertFalse(channel.isShown)

@@ -42,7 +42,7 @@ class RemotesTest {
     private val app = AppLauncher()
 
     private fun open(tab: String) {
-        MmkvSettings.secondFlag = false // the consent store outlives a test's application
+        MmkvSettings.privacyAgreed = false // the consent store outlives a test's application
         app.open()
         app.command("click yesButton")
         app.command("click $tab")
@@ -240,7 +240,7 @@ class NoEmitterTest {
     @Test
     fun keysOfferTheHardwarePageWhenThereIsNoEmitter() {
         val app = AppLauncher()
-        MmkvSettings.secondFlag = false
+        MmkvSettings.privacyAgreed = false
         app.open()
         app.command("click yesButton")
         app.command("click 空调")

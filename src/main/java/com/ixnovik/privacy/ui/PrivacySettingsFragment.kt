@@ -36,9 +36,9 @@ class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>(
             getSystemDimensionPixelSize(requireContext())
         }
         binding.ll.setPadding(dpToPx(10.0), offset, dpToPx(10.0), 0)
-        binding.itemPush.switch.isChecked = MmkvSettings.firstFlag
+        binding.itemPush.switch.isChecked = MmkvSettings.personalizedRecommendEnabled
         binding.itemPush.switch.setOnCheckedChangeListener { _, isChecked ->
-            MmkvSettings.firstFlag = isChecked
+            MmkvSettings.personalizedRecommendEnabled = isChecked
         }
         binding.itemService.setOnDebouncedClickListener {
             PrivacyDialogHelper.openSdkList(requireContext())
