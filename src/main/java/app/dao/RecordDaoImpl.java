@@ -96,47 +96,47 @@ public final class RecordDaoImpl implements RecordDao {
     final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfOptCategory = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfOptAction = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfOptLabel = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfOptValue = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfOptExtra = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
       final List<AppRecord> _result = new ArrayList<AppRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AppRecord _item;
         final long _tmpId;
         _tmpId = _cursor.getLong(_cursorIndexOfId);
-        final String _tmpName;
-        if (_cursor.isNull(_cursorIndexOfName)) {
-          _tmpName = null;
+        final String _tmpOptCategory;
+        if (_cursor.isNull(_cursorIndexOfOptCategory)) {
+          _tmpOptCategory = null;
         } else {
-          _tmpName = _cursor.getString(_cursorIndexOfName);
+          _tmpOptCategory = _cursor.getString(_cursorIndexOfOptCategory);
         }
-        final String _tmpDescription;
-        if (_cursor.isNull(_cursorIndexOfDescription)) {
-          _tmpDescription = null;
+        final String _tmpOptAction;
+        if (_cursor.isNull(_cursorIndexOfOptAction)) {
+          _tmpOptAction = null;
         } else {
-          _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+          _tmpOptAction = _cursor.getString(_cursorIndexOfOptAction);
         }
-        final String _tmpPath;
-        if (_cursor.isNull(_cursorIndexOfPath)) {
-          _tmpPath = null;
+        final String _tmpOptLabel;
+        if (_cursor.isNull(_cursorIndexOfOptLabel)) {
+          _tmpOptLabel = null;
         } else {
-          _tmpPath = _cursor.getString(_cursorIndexOfPath);
+          _tmpOptLabel = _cursor.getString(_cursorIndexOfOptLabel);
         }
-        final Long _tmpSize;
-        if (_cursor.isNull(_cursorIndexOfSize)) {
-          _tmpSize = null;
+        final Long _tmpOptValue;
+        if (_cursor.isNull(_cursorIndexOfOptValue)) {
+          _tmpOptValue = null;
         } else {
-          _tmpSize = _cursor.getLong(_cursorIndexOfSize);
+          _tmpOptValue = _cursor.getLong(_cursorIndexOfOptValue);
         }
-        final String _tmpHash;
-        if (_cursor.isNull(_cursorIndexOfHash)) {
-          _tmpHash = null;
+        final String _tmpOptExtra;
+        if (_cursor.isNull(_cursorIndexOfOptExtra)) {
+          _tmpOptExtra = null;
         } else {
-          _tmpHash = _cursor.getString(_cursorIndexOfHash);
+          _tmpOptExtra = _cursor.getString(_cursorIndexOfOptExtra);
         }
-        _item = new AppRecord(_tmpId,_tmpName,_tmpDescription,_tmpPath,_tmpSize,_tmpHash);
+        _item = new AppRecord(_tmpId,_tmpOptCategory,_tmpOptAction,_tmpOptLabel,_tmpOptValue,_tmpOptExtra);
         _result.add(_item);
       }
       return _result;
@@ -210,47 +210,47 @@ public final class RecordDaoImpl implements RecordDao {
     final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfOptCategory = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfOptAction = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfOptLabel = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfOptValue = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfOptExtra = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
       final List<AppRecord> _result = new ArrayList<AppRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AppRecord _item;
         final long _tmpId;
         _tmpId = _cursor.getLong(_cursorIndexOfId);
-        final String _tmpName;
-        if (_cursor.isNull(_cursorIndexOfName)) {
-          _tmpName = null;
+        final String _tmpOptCategory;
+        if (_cursor.isNull(_cursorIndexOfOptCategory)) {
+          _tmpOptCategory = null;
         } else {
-          _tmpName = _cursor.getString(_cursorIndexOfName);
+          _tmpOptCategory = _cursor.getString(_cursorIndexOfOptCategory);
         }
-        final String _tmpDescription;
-        if (_cursor.isNull(_cursorIndexOfDescription)) {
-          _tmpDescription = null;
+        final String _tmpOptAction;
+        if (_cursor.isNull(_cursorIndexOfOptAction)) {
+          _tmpOptAction = null;
         } else {
-          _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+          _tmpOptAction = _cursor.getString(_cursorIndexOfOptAction);
         }
-        final String _tmpPath;
-        if (_cursor.isNull(_cursorIndexOfPath)) {
-          _tmpPath = null;
+        final String _tmpOptLabel;
+        if (_cursor.isNull(_cursorIndexOfOptLabel)) {
+          _tmpOptLabel = null;
         } else {
-          _tmpPath = _cursor.getString(_cursorIndexOfPath);
+          _tmpOptLabel = _cursor.getString(_cursorIndexOfOptLabel);
         }
-        final Long _tmpSize;
-        if (_cursor.isNull(_cursorIndexOfSize)) {
-          _tmpSize = null;
+        final Long _tmpOptValue;
+        if (_cursor.isNull(_cursorIndexOfOptValue)) {
+          _tmpOptValue = null;
         } else {
-          _tmpSize = _cursor.getLong(_cursorIndexOfSize);
+          _tmpOptValue = _cursor.getLong(_cursorIndexOfOptValue);
         }
-        final String _tmpHash;
-        if (_cursor.isNull(_cursorIndexOfHash)) {
-          _tmpHash = null;
+        final String _tmpOptExtra;
+        if (_cursor.isNull(_cursorIndexOfOptExtra)) {
+          _tmpOptExtra = null;
         } else {
-          _tmpHash = _cursor.getString(_cursorIndexOfHash);
+          _tmpOptExtra = _cursor.getString(_cursorIndexOfOptExtra);
         }
-        _item = new AppRecord(_tmpId,_tmpName,_tmpDescription,_tmpPath,_tmpSize,_tmpHash);
+        _item = new AppRecord(_tmpId,_tmpOptCategory,_tmpOptAction,_tmpOptLabel,_tmpOptValue,_tmpOptExtra);
         _result.add(_item);
       }
       return _result;
@@ -270,46 +270,46 @@ public final class RecordDaoImpl implements RecordDao {
     final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfOptCategory = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfOptAction = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfOptLabel = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfOptValue = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfOptExtra = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
       final AppRecord _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;
         _tmpId = _cursor.getLong(_cursorIndexOfId);
-        final String _tmpName;
-        if (_cursor.isNull(_cursorIndexOfName)) {
-          _tmpName = null;
+        final String _tmpOptCategory;
+        if (_cursor.isNull(_cursorIndexOfOptCategory)) {
+          _tmpOptCategory = null;
         } else {
-          _tmpName = _cursor.getString(_cursorIndexOfName);
+          _tmpOptCategory = _cursor.getString(_cursorIndexOfOptCategory);
         }
-        final String _tmpDescription;
-        if (_cursor.isNull(_cursorIndexOfDescription)) {
-          _tmpDescription = null;
+        final String _tmpOptAction;
+        if (_cursor.isNull(_cursorIndexOfOptAction)) {
+          _tmpOptAction = null;
         } else {
-          _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+          _tmpOptAction = _cursor.getString(_cursorIndexOfOptAction);
         }
-        final String _tmpPath;
-        if (_cursor.isNull(_cursorIndexOfPath)) {
-          _tmpPath = null;
+        final String _tmpOptLabel;
+        if (_cursor.isNull(_cursorIndexOfOptLabel)) {
+          _tmpOptLabel = null;
         } else {
-          _tmpPath = _cursor.getString(_cursorIndexOfPath);
+          _tmpOptLabel = _cursor.getString(_cursorIndexOfOptLabel);
         }
-        final Long _tmpSize;
-        if (_cursor.isNull(_cursorIndexOfSize)) {
-          _tmpSize = null;
+        final Long _tmpOptValue;
+        if (_cursor.isNull(_cursorIndexOfOptValue)) {
+          _tmpOptValue = null;
         } else {
-          _tmpSize = _cursor.getLong(_cursorIndexOfSize);
+          _tmpOptValue = _cursor.getLong(_cursorIndexOfOptValue);
         }
-        final String _tmpHash;
-        if (_cursor.isNull(_cursorIndexOfHash)) {
-          _tmpHash = null;
+        final String _tmpOptExtra;
+        if (_cursor.isNull(_cursorIndexOfOptExtra)) {
+          _tmpOptExtra = null;
         } else {
-          _tmpHash = _cursor.getString(_cursorIndexOfHash);
+          _tmpOptExtra = _cursor.getString(_cursorIndexOfOptExtra);
         }
-        _result = new AppRecord(_tmpId,_tmpName,_tmpDescription,_tmpPath,_tmpSize,_tmpHash);
+        _result = new AppRecord(_tmpId,_tmpOptCategory,_tmpOptAction,_tmpOptLabel,_tmpOptValue,_tmpOptExtra);
       } else {
         _result = null;
       }
@@ -330,46 +330,46 @@ public final class RecordDaoImpl implements RecordDao {
     final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfOptCategory = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfOptAction = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfOptLabel = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfOptValue = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfOptExtra = CursorUtil.getColumnIndexOrThrow(_cursor, Database.Decoder.decode(new byte[] {}, new byte[] {}));
       final AppRecord _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;
         _tmpId = _cursor.getLong(_cursorIndexOfId);
-        final String _tmpName;
-        if (_cursor.isNull(_cursorIndexOfName)) {
-          _tmpName = null;
+        final String _tmpOptCategory;
+        if (_cursor.isNull(_cursorIndexOfOptCategory)) {
+          _tmpOptCategory = null;
         } else {
-          _tmpName = _cursor.getString(_cursorIndexOfName);
+          _tmpOptCategory = _cursor.getString(_cursorIndexOfOptCategory);
         }
-        final String _tmpDescription;
-        if (_cursor.isNull(_cursorIndexOfDescription)) {
-          _tmpDescription = null;
+        final String _tmpOptAction;
+        if (_cursor.isNull(_cursorIndexOfOptAction)) {
+          _tmpOptAction = null;
         } else {
-          _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+          _tmpOptAction = _cursor.getString(_cursorIndexOfOptAction);
         }
-        final String _tmpPath;
-        if (_cursor.isNull(_cursorIndexOfPath)) {
-          _tmpPath = null;
+        final String _tmpOptLabel;
+        if (_cursor.isNull(_cursorIndexOfOptLabel)) {
+          _tmpOptLabel = null;
         } else {
-          _tmpPath = _cursor.getString(_cursorIndexOfPath);
+          _tmpOptLabel = _cursor.getString(_cursorIndexOfOptLabel);
         }
-        final Long _tmpSize;
-        if (_cursor.isNull(_cursorIndexOfSize)) {
-          _tmpSize = null;
+        final Long _tmpOptValue;
+        if (_cursor.isNull(_cursorIndexOfOptValue)) {
+          _tmpOptValue = null;
         } else {
-          _tmpSize = _cursor.getLong(_cursorIndexOfSize);
+          _tmpOptValue = _cursor.getLong(_cursorIndexOfOptValue);
         }
-        final String _tmpHash;
-        if (_cursor.isNull(_cursorIndexOfHash)) {
-          _tmpHash = null;
+        final String _tmpOptExtra;
+        if (_cursor.isNull(_cursorIndexOfOptExtra)) {
+          _tmpOptExtra = null;
         } else {
-          _tmpHash = _cursor.getString(_cursorIndexOfHash);
+          _tmpOptExtra = _cursor.getString(_cursorIndexOfOptExtra);
         }
-        _result = new AppRecord(_tmpId,_tmpName,_tmpDescription,_tmpPath,_tmpSize,_tmpHash);
+        _result = new AppRecord(_tmpId,_tmpOptCategory,_tmpOptAction,_tmpOptLabel,_tmpOptValue,_tmpOptExtra);
       } else {
         _result = null;
       }

@@ -31,7 +31,7 @@ internal object TrackEventRepository {
         }
     }
 
-    suspend fun take2(size: Int): List<AppRecord> {
+    suspend fun take(size: Int): List<AppRecord> {
         mutex.lock()
         return try {
             getDao().take(size)
