@@ -73,19 +73,19 @@ object DeviceTracker {
     var retryCount = 0
     suspend fun register(): RegisterBean? {
         try {
-            val response = api.register(HeaderInterceptor.Listener.buildHeaderBean())
+            val response = api.register(HeaderInterceptor.Registration.buildHeaderBean())
             return response.data?.also {
                 val bucketId = it.bucket_id ?: ""
                 val udid = it.udid ?: ""
                 ApiClient.apply {
-                    saveKeyC(it.risk_advice ?: "", )
-                    saveVersionValue(it.risk_score)
-                    saveTokenB(it.risk_tags ?: "")
-                    saveUserPair(udid, bucketId)
-                    saveKeyJ(it.activation_time ?: "")
-                    saveRawValue(it.market_code)
-                    saveVersion(it.risk_level)
-                    saveFlag(true, TrackerConfig.REGISTERING)
+                    saveRiskAdvice(it.risk_advice ?: "", )
+                    saveRiskScore(it.risk_score)
+                    saveRiskTags(it.risk_tags ?: "")
+                    saveUdidAndBucketId(udid, bucketId)
+                    saveActivationTime(it.activation_time ?: "")
+                    saveMarketCode(it.market_code)
+                    saveRiskLevel(it.risk_level)
+                    saveRegisteredFlag(true, TrackerConfig.REGISTERING)
                 }
 
                 try {

@@ -56,7 +56,7 @@ object EventReporter {
         val current = if (percent in 0..100) percent else 100
 
         // 抽样值，与 current * 100 比较
-        val mapped = ApiClient.getSavedKeyM()?.toIntOrNull() ?: 0
+        val mapped = ApiClient.getBucketId()?.toIntOrNull() ?: 0
 
         // 如果是排除事件，不做抽样处理
         // 如果上传的mapped大于等于配置，则不上传
@@ -111,7 +111,7 @@ object EventReporter {
         val current = if (percent in 0..100) percent else 100
 
         // 抽样值，与 current * 100 比较
-        val mapped = ApiClient.getSavedKeyM()?.toIntOrNull() ?: 0
+        val mapped = ApiClient.getBucketId()?.toIntOrNull() ?: 0
 
         return !enabled || (!isExcluded(param.excludeKey()) && mapped >= current * 100)
     }

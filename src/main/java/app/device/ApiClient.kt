@@ -111,7 +111,7 @@ object ApiClient {
     }.getOrNull() ?: System.currentTimeMillis()
 
     fun recordFirstLaunch() {
-        if (getSavedKeyL().isBlank()) {
+        if (getInstallTimeText().isBlank()) {
             val format = SimpleDateFormat(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Locale.CHINA)
             format.timeZone = TimeZone.getTimeZone(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             store.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), format.format(Date(System.currentTimeMillis())))
@@ -235,7 +235,7 @@ object ApiClient {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
     ).orEmpty()
 
-    fun getSavedKeyJ(): String = store.decodeString(
+    fun getActivationTime(): String = store.decodeString(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
     ).orEmpty()
 
@@ -243,12 +243,12 @@ object ApiClient {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
     ).orEmpty()
 
-    fun getSavedKeyL(): String = store.decodeString(
+    fun getInstallTimeText(): String = store.decodeString(
         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
         ""
     ).orEmpty()
 
-    fun getSavedKeyM(): String? = store.decodeString(
+    fun getBucketId(): String? = store.decodeString(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
     )
 
@@ -264,7 +264,7 @@ object ApiClient {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
     ).orEmpty()
 
-    fun getSavedValue(): String = store.decodeString(
+    fun getMarketCode(): String = store.decodeString(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
     ).orEmpty()
 
@@ -286,7 +286,7 @@ object ApiClient {
         store.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
     }
 
-    fun saveKeyC(value: String) {
+    fun saveRiskAdvice(value: String) {
         store.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
     }
 
@@ -314,7 +314,7 @@ object ApiClient {
         store.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
     }
 
-    fun saveKeyJ(value: String) {
+    fun saveActivationTime(value: String) {
         store.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
     }
 
@@ -322,7 +322,7 @@ object ApiClient {
         store.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
     }
 
-    fun saveRawValue(value: String?) {
+    fun saveMarketCode(value: String?) {
         store.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
     }
 
@@ -330,7 +330,7 @@ object ApiClient {
         store.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
     }
 
-    fun saveTokenB(value: String) {
+    fun saveRiskTags(value: String) {
         store.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
     }
 
@@ -338,19 +338,19 @@ object ApiClient {
         store.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), location)
     }
 
-    fun saveUserPair(first: String, second: String) {
-        store.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), first)
-        store.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), second)
+    fun saveUdidAndBucketId(udid: String, bucketId: String) {
+        store.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), udid)
+        store.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), bucketId)
     }
 
-    fun saveVersion(version: Int?) {
-        version?.let {
+    fun saveRiskLevel(level: Int?) {
+        level?.let {
             store.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it)
         }
     }
 
-    fun saveVersionValue(version: Int?) {
-        version?.let {
+    fun saveRiskScore(score: Int?) {
+        score?.let {
             store.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it)
         }
     }
@@ -363,7 +363,7 @@ object ApiClient {
     fun getRegisteredFlag(forTest: Boolean = false): Boolean =
         store.decodeBool(registeredKey(forTest), false)
 
-    fun saveFlag(value: Boolean, forTest: Boolean = false) {
+    fun saveRegisteredFlag(value: Boolean, forTest: Boolean = false) {
         store.encode(registeredKey(forTest), value)
     }
 
@@ -372,7 +372,7 @@ object ApiClient {
         return "registered_${packageInfo.versionName}_$forTest"
     }
 
-    fun putCacheValue(key: String, value: String) {
+    fun putExtraHeader(key: String, value: String) {
         HeaderInterceptor.extraHeaders[key] = value
     }
 

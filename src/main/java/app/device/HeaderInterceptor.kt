@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap
 import okhttp3.Interceptor
 import okhttp3.Response
 
-/** Adds the extra headers (ApiClient.putCacheValue) to each request. */
+/** Adds the extra headers (ApiClient.putExtraHeader) to each request. */
 object HeaderInterceptor : Interceptor {
     val extraHeaders: MutableMap<String, String> = ConcurrentHashMap()
 
@@ -16,7 +16,7 @@ object HeaderInterceptor : Interceptor {
         return chain.proceed(request.build())
     }
 
-    object Listener {
+    object Registration {
         /** What the device registration sends: this device and app, from what ApiClient holds. */
         fun buildHeaderBean(): HeaderBean {
             val context = ApiClient.context
@@ -25,15 +25,15 @@ object HeaderInterceptor : Interceptor {
                 device = HeaderBean.Device(
                     imei = null, oaid = null, mac = null, mac1 = null,
                     android_id = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID),
-                    device_id = ApiClient.deviceId, bucket_id = ApiClient.getSavedKeyM(),
+                    device_id = ApiClient.deviceId, bucket_id = ApiClient.getBucketId(),
                     bdid = null, atid = null, dmid = null
                 ),
                 app = HeaderBean.App(
                     id = context.packageName, package_name = context.packageName,
                     version_name = packageInfo.versionName.orEmpty(), version_code = packageInfo.versionCode,
-                    activation_time = ApiClient.getSavedKeyJ(), install_time = ApiClient.getSavedKeyL()
+                    activation_time = ApiClient.getActivationTime(), install_time = ApiClient.getInstallTimeText()
                 ),
-                market = HeaderBean.Market(channel_code = ApiClient.channel, market_code = ApiClient.getSavedValue()),
+                market = HeaderBean.Market(channel_code = ApiClient.channel, market_code = ApiClient.getMarketCode()),
                 location = null,
                 risk = null
             )
