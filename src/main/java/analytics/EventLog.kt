@@ -6,87 +6,87 @@ import kotlin.text.Regex
 
 val category: String = dt(longArrayOf(3180562314483932242, -4039429812016493253))
 
-fun logEventWithValue(
-    name: String,
-    label: String,
-    count: Int,
-    value: Double,
-    place: AdSlot
+fun logAdShow(
+    requestId: String,
+    placementId: String,
+    networkFirmId: Int,
+    ecpm: Double,
+    slot: AdSlot
 ) {
     AdSwitch.getAdPlacement()?.trackEvent(
         category,
         dt(longArrayOf(-99031240664195970, 6438630812869530905), longArrayOf(-6393611468499902202, -8032939306280419534)),
-        label,
-        count.toLong(),
+        placementId,
+        networkFirmId.toLong(),
         System.currentTimeMillis(),
-        value,
-        place.ordinal,
-        name
+        ecpm,
+        slot.ordinal,
+        requestId
     )
 }
 
-fun logCount(name: String, label: String, count: Int, place: AdSlot) {
+fun logAdClose(requestId: String, placementId: String, networkFirmId: Int, slot: AdSlot) {
     AdSwitch.getAdPlacement()?.trackEvent(
         category,
         dt(longArrayOf(-99031240664195970, 6438630812869530905), longArrayOf(-6393611468499902202, -8032939306280419534)),
-        label,
-        count.toLong(),
+        placementId,
+        networkFirmId.toLong(),
         System.currentTimeMillis(),
         null,
-        place.ordinal,
-        name
+        slot.ordinal,
+        requestId
     )
 }
 
-fun logEvent(name: String, label: String, place: AdSlot) {
+fun logAdLoaded(requestId: String, placementId: String, slot: AdSlot) {
     AdSwitch.getAdPlacement()?.trackEvent(
         category,
         dt(longArrayOf(-99031240664195970, 6438630812869530905), longArrayOf(-6393611468499902202, -8032939306280419534)),
-        label,
+        placementId,
         0L,
         System.currentTimeMillis(),
         null,
-        place.ordinal,
-        name
+        slot.ordinal,
+        requestId
     )
 }
 
-fun logEventWithoutCount(name: String,label: String,place: AdSlot){
+fun logAdRequest(requestId: String,placementId: String,slot: AdSlot){
     AdSwitch.getAdPlacement()?.trackEvent(
         category,
         dt(longArrayOf(-99031240664195970, 6438630812869530905), longArrayOf(-6393611468499902202, -8032939306280419534)),
-        label,
+        placementId,
         null,
         System.currentTimeMillis(),
         null,
-        place.ordinal,
-        name
+        slot.ordinal,
+        requestId
     )
 }
 
-fun logIntEvent(name: String, label: String, count: Int, place: AdSlot) {
+fun logAdClick(requestId: String, placementId: String, networkFirmId: Int, slot: AdSlot) {
     AdSwitch.getAdPlacement()?.trackEvent(
         category,
         dt(longArrayOf(-99031240664195970, 6438630812869530905), longArrayOf(-6393611468499902202, -8032939306280419534)),
-        label,
-        count.toLong(),
+        placementId,
+        networkFirmId.toLong(),
         System.currentTimeMillis(),
         null,
-        place.ordinal,
-        name
+        slot.ordinal,
+        requestId
     )
 }
 
-fun logEventWithZero(name: String,label: String, place: AdSlot) {
+fun logAdLoadFailed(requestId: String,placementId: String, slot: AdSlot) {
     AdSwitch.getAdPlacement()?.trackEvent(
         category,
         dt(longArrayOf(-99031240664195970, 6438630812869530905), longArrayOf(-6393611468499902202, -8032939306280419534)),
-        label,
+        placementId,
         0L,
         System.currentTimeMillis(),
         null,
-        place.ordinal,
-        name
+        slot.ordinal,
+        requestId
     )
 }
 

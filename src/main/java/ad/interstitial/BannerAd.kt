@@ -2,12 +2,12 @@ package ad.interstitial
 
 import analytics.AdSlot
 import analytics.generateId
-import analytics.logEvent
-import analytics.logEventWithoutCount
-import analytics.logEventWithZero
-import analytics.logEventWithValue
-import analytics.logIntEvent
-import analytics.logCount
+import analytics.logAdLoaded
+import analytics.logAdRequest
+import analytics.logAdLoadFailed
+import analytics.logAdShow
+import analytics.logAdClick
+import analytics.logAdClose
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -30,7 +30,7 @@ class BannerAd(
 
     fun loadBanner(width: Int, height: Int) {
         requestId = generateId()
-        logEventWithoutCount(requestId, placementId, AdSlot.BANNER)
+        logAdRequest(requestId, placementId, AdSlot.BANNER)
         val activity = findActivity(container.context) ?: container.context
         val bannerView = ATBannerView(activity)
         bannerView.setPlacementId(placementId)
@@ -41,23 +41,23 @@ class BannerAd(
 
         bannerView.setBannerAdListener(object : ATBannerListener {
             override fun onBannerLoaded() {
-                logEvent(requestId, placementId, AdSlot.BANNER)
+                logAdLoaded(requestId, placementId, AdSlot.BANNER)
             }
 
             override fun onBannerFailed(error: AdError?) {
-                logEventWithZero(requestId, placementId, AdSlot.BANNER)
+                logAdLoadFailed(requestId, placementId, AdSlot.BANNER)
             }
 
             override fun onBannerClicked(info: ATAdInfo?) {
                 info?.let {
-                    logIntEvent(requestId, it.topOnPlacementId, it.networkFirmId, AdSlot.BANNER)
+                    logAdClick(requestId, it.topOnPlacementId, it.networkFirmId, AdSlot.BANNER)
                 }
             }
 
             override fun onBannerShow(info: ATAdInfo?) {
                 onShow()
                 info?.let {
-                    logEventWithValue(requestId, it.topOnPlacementId, it.networkFirmId, it.ecpm, AdSlot.BANNER)
+                    logAdShow(requestId, it.topOnPlacementId, it.networkFirmId, it.ecpm, AdSlot.BANNER)
                 }
             }
 
@@ -65,7 +65,7 @@ class BannerAd(
                 onClose()
                 removeFromParent(bannerView)
                 info?.let {
-                    logCount(requestId, it.topOnPlacementId, it.networkFirmId, AdSlot.BANNER)
+                    logAdClose(requestId, it.topOnPlacementId, it.networkFirmId, AdSlot.BANNER)
                 }
             }
 

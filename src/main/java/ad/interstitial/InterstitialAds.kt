@@ -2,12 +2,12 @@ package ad.interstitial
 
 import analytics.AdSlot
 import analytics.generateId
-import analytics.logEvent
-import analytics.logEventWithoutCount
-import analytics.logEventWithZero
-import analytics.logEventWithValue
-import analytics.logIntEvent
-import analytics.logCount
+import analytics.logAdLoaded
+import analytics.logAdRequest
+import analytics.logAdLoadFailed
+import analytics.logAdShow
+import analytics.logAdClick
+import analytics.logAdClose
 import android.app.Activity
 import android.content.Context
 import com.anythink.core.api.ATAdInfo
@@ -21,24 +21,24 @@ import com.anythink.interstitial.api.ATInterstitialListener
 object InterstitialAds {
     private val autoLoadListener = object : ATInterstitialAutoLoadListener {
         override fun onInterstitialAutoLoaded(placementId: String) {
-            val scene = placementIds[placementId]
-            logEvent(scene ?: "", placementId, AdSlot.Interstitial)
+            val requestId = requestIds[placementId]
+            logAdLoaded(requestId ?: "", placementId, AdSlot.Interstitial)
         }
 
         override fun onInterstitialAutoLoadFail(placementId: String, error: AdError) {
-            val scene = placementIds[placementId]
-            logEventWithZero(scene ?: "", placementId, AdSlot.Interstitial)
+            val requestId = requestIds[placementId]
+            logAdLoadFailed(requestId ?: "", placementId, AdSlot.Interstitial)
         }
 
     }
 
-    // Scene id generated for each auto-loaded placement
-    private val placementIds = mutableMapOf<String, String>()
+    // Request id generated for each auto-loaded placement
+    private val requestIds = mutableMapOf<String, String>()
 
 
     fun addPlacement(placementId: String) {
-        placementIds[placementId] = generateId()
-        logEventWithoutCount(placementIds[placementId]!!, placementId, AdSlot.Interstitial)
+        requestIds[placementId] = generateId()
+        logAdRequest(requestIds[placementId]!!, placementId, AdSlot.Interstitial)
         ATInterstitialAutoAd.addPlacementId(placementId)
     }
 
@@ -52,36 +52,36 @@ object InterstitialAds {
         onLoadFail: ((AdError?) -> Unit)? = null,
         onVideoError: ((AdError?) -> Unit)? = null
     ) {
-        val scene = generateId()
+        val requestId = generateId()
         val slot = AdSlot.Interstitial
 
         val ad = ATInterstitial(activity, placementId).apply {
             setAdListener(object : ATInterstitialListener {
                 override fun onInterstitialAdLoaded() {
-                    logEvent(scene,placementId,
+                    logAdLoaded(requestId,placementId,
                         slot)
                     show(activity)
                 }
 
                 override fun onInterstitialAdLoadFail(error: AdError?) {
-                    logEventWithZero(scene,placementId,
+                    logAdLoadFailed(requestId,placementId,
                         slot)
                     onLoadFail?.invoke(error)
                 }
 
                 override fun onInterstitialAdClicked(adInfo: ATAdInfo) {
                     onClicked?.invoke(adInfo)
-                    logIntEvent(scene,placementId,adInfo.networkFirmId,slot)
+                    logAdClick(requestId,placementId,adInfo.networkFirmId,slot)
                 }
 
                 override fun onInterstitialAdShow(adInfo: ATAdInfo) {
                     onShow?.invoke(adInfo)
-                    logEventWithValue(scene,placementId,adInfo.networkFirmId,adInfo.ecpm, slot)
+                    logAdShow(requestId,placementId,adInfo.networkFirmId,adInfo.ecpm, slot)
                 }
 
                 override fun onInterstitialAdClose(adInfo: ATAdInfo) {
                     onClose?.invoke(adInfo)
-                    logCount(scene,placementId,adInfo.networkFirmId, slot)
+                    logAdClose(requestId,placementId,adInfo.networkFirmId, slot)
                 }
 
                 override fun onInterstitialAdVideoStart(adInfo: ATAdInfo) {
@@ -96,7 +96,7 @@ object InterstitialAds {
             })
             load()
         }
-        logEventWithoutCount(scene,placementId, slot)
+        logAdRequest(requestId,placementId, slot)
     }
 
 
@@ -110,10 +110,10 @@ object InterstitialAds {
         ATInterstitialAutoAd.show(activity, placementId, object : ATInterstitialAutoEventListener() {
             override fun onInterstitialAdClicked(adInfo: ATAdInfo) {
                 onClicked?.invoke(adInfo)
-                val scene = placementIds[adInfo.topOnPlacementId] ?: ""
+                val requestId = requestIds[adInfo.topOnPlacementId] ?: ""
                 val placement = adInfo.topOnPlacementId
-                logIntEvent(
-                    scene,
+                logAdClick(
+                    requestId,
                     placement,
                     adInfo.networkFirmId,
                     AdSlot.Interstitial
@@ -122,10 +122,10 @@ object InterstitialAds {
 
             override fun onInterstitialAdShow(adInfo: ATAdInfo) {
                 onShow?.invoke(adInfo)
-                val scene = placementIds[adInfo.topOnPlacementId] ?: ""
+                val requestId = requestIds[adInfo.topOnPlacementId] ?: ""
                 val placement = adInfo.topOnPlacementId
-                logEventWithValue(
-                    scene,
+                logAdShow(
+                    requestId,
                     placement,
                     adInfo.networkFirmId,
                     adInfo.ecpm,
@@ -135,10 +135,10 @@ object InterstitialAds {
 
             override fun onInterstitialAdClose(adInfo: ATAdInfo) {
                 onClose?.invoke(adInfo)
-                val scene = placementIds[adInfo.topOnPlacementId] ?: ""
+                val requestId = requestIds[adInfo.topOnPlacementId] ?: ""
                 val placement = adInfo.topOnPlacementId
-                logCount(
-                    scene,
+                logAdClose(
+                    requestId,
                     placement,
                     adInfo.networkFirmId,
                     AdSlot.Interstitial
@@ -165,8 +165,8 @@ object InterstitialAds {
 
     fun removePlacement(placementId: String) {
         ATInterstitialAutoAd.removePlacementId(placementId)
-        placementIds.remove(placementId)
+        requestIds.remove(placementId)
     }
 
-    fun hasPlacement(placementId: String) = placementId in placementIds
+    fun hasPlacement(placementId: String) = placementId in requestIds
 }

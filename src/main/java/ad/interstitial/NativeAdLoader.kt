@@ -8,12 +8,12 @@ import analytics.AdSlot
 import analytics.AdViewBinder
 import analytics.DebugLog
 import analytics.generateId
-import analytics.logEvent
-import analytics.logEventWithoutCount
-import analytics.logEventWithZero
-import analytics.logEventWithValue
-import analytics.logIntEvent
-import analytics.logCount
+import analytics.logAdLoaded
+import analytics.logAdRequest
+import analytics.logAdLoadFailed
+import analytics.logAdShow
+import analytics.logAdClick
+import analytics.logAdClose
 import codec.StringDecoder
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.ATAdStatusInfo
@@ -79,14 +79,14 @@ class NativeAdLoader(
         height: Int = if (container.measuredHeight <= 0) width * 3 / 4 else container.measuredHeight
     ) {
         requestId = generateId()
-        logEventWithoutCount(requestId, placementId, AdSlot.NATIVE)
+        logAdRequest(requestId, placementId, AdSlot.NATIVE)
         atNative = ATNative(context, placementId, object : ATNativeNetworkListener {
             override fun onNativeAdLoadFail(error: AdError) {
-                logEventWithZero(requestId, placementId, AdSlot.NATIVE)
+                logAdLoadFailed(requestId, placementId, AdSlot.NATIVE)
             }
 
             override fun onNativeAdLoaded() {
-                logEvent(requestId, placementId, AdSlot.NATIVE)
+                logAdLoaded(requestId, placementId, AdSlot.NATIVE)
                 renderAd()
             }
         })
@@ -107,12 +107,12 @@ class NativeAdLoader(
 
             this.nativeAd?.setNativeEventListener(object : ATNativeEventExListener {
                 override fun onAdImpressed(view: ATNativeAdView, info: ATAdInfo) {
-                    logEventWithValue(requestId, info.topOnPlacementId, info.networkFirmId, info.ecpm, AdSlot.NATIVE)
+                    logAdShow(requestId, info.topOnPlacementId, info.networkFirmId, info.ecpm, AdSlot.NATIVE)
                     listener?.onImpression()
                 }
 
                 override fun onAdClicked(view: ATNativeAdView, info: ATAdInfo) {
-                    logIntEvent(requestId, info.topOnPlacementId, info.networkFirmId, AdSlot.NATIVE)
+                    logAdClick(requestId, info.topOnPlacementId, info.networkFirmId, AdSlot.NATIVE)
                     listener?.onClick()
                 }
 
@@ -138,7 +138,7 @@ class NativeAdLoader(
                     nativeAd?.destory()
                     container.visibility = View.GONE
                     listener?.onClose()
-                    logCount(requestId, info.topOnPlacementId, info.networkFirmId, AdSlot.NATIVE)
+                    logAdClose(requestId, info.topOnPlacementId, info.networkFirmId, AdSlot.NATIVE)
                 }
             })
 

@@ -2,12 +2,12 @@ package ad.interstitial
 
 import ad.facade.AdSdkManager
 import analytics.generateId
-import analytics.logEvent
-import analytics.logEventWithoutCount
-import analytics.logEventWithZero
-import analytics.logEventWithValue
-import analytics.logIntEvent
-import analytics.logCount
+import analytics.logAdLoaded
+import analytics.logAdRequest
+import analytics.logAdLoadFailed
+import analytics.logAdShow
+import analytics.logAdClick
+import analytics.logAdClose
 import analytics.AdSlot
 import analytics.DebugLog
 import android.app.Activity
@@ -23,32 +23,32 @@ import com.anythink.rewardvideo.api.ATRewardVideoListener
 import strings.StringDecoder
 
 object RewardVideoAds {
-    // Placement id -> log id generated when the placement was added
-    private val placementNames = mutableMapOf<String, String>()
+    // Placement id -> request id generated when the placement was added
+    private val requestIds = mutableMapOf<String, String>()
 
     private val autoLoadListener = object : ATRewardVideoAutoLoadListener {
-        override fun onRewardVideoAutoLoaded(placementID: String) {
-            val name = placementNames[placementID] ?: ""
-            logEvent(name, placementID, AdSlot.REWARD_VIDEO)
+        override fun onRewardVideoAutoLoaded(placementId: String) {
+            val requestId = requestIds[placementId] ?: ""
+            logAdLoaded(requestId, placementId, AdSlot.REWARD_VIDEO)
         }
 
-        override fun onRewardVideoAutoLoadFail(placementID: String, error: AdError) {
-            val name = placementNames[placementID] ?: ""
-            logEventWithZero(name, placementID, AdSlot.REWARD_VIDEO)
+        override fun onRewardVideoAutoLoadFail(placementId: String, error: AdError) {
+            val requestId = requestIds[placementId] ?: ""
+            logAdLoadFailed(requestId, placementId, AdSlot.REWARD_VIDEO)
         }
     }
 
     fun addPlacement(placementId: String) {
-        placementNames[placementId] = generateId()
-        val name = placementNames[placementId]!!
-        logEventWithoutCount(name, placementId, AdSlot.REWARD_VIDEO)
+        requestIds[placementId] = generateId()
+        val requestId = requestIds[placementId]!!
+        logAdRequest(requestId, placementId, AdSlot.REWARD_VIDEO)
         applyLocalExtra(placementId)
         ATRewardVideoAutoAd.addPlacementId(placementId)
     }
 
     fun removePlacement(placementId: String) {
         ATRewardVideoAutoAd.removePlacementId(placementId)
-        placementNames.remove(placementId)
+        requestIds.remove(placementId)
     }
 
     fun isReady(placementId: String): Boolean {
@@ -72,9 +72,9 @@ object RewardVideoAds {
         ATRewardVideoAutoAd.show(activity, placementId, object : ATRewardVideoAutoEventListener() {
             override fun onRewardedVideoAdPlayStart(info: ATAdInfo) {
                 onPlayStart?.invoke()
-                val name = placementNames[info.topOnPlacementId] ?: ""
-                logEventWithValue(
-                    name,
+                val requestId = requestIds[info.topOnPlacementId] ?: ""
+                logAdShow(
+                    requestId,
                     info.topOnPlacementId,
                     info.networkFirmId,
                     info.ecpm,
@@ -92,9 +92,9 @@ object RewardVideoAds {
 
             override fun onRewardedVideoAdClosed(info: ATAdInfo) {
                 onClosed?.invoke()
-                val name = placementNames[info.topOnPlacementId] ?: ""
-                logCount(
-                    name,
+                val requestId = requestIds[info.topOnPlacementId] ?: ""
+                logAdClose(
+                    requestId,
                     info.topOnPlacementId,
                     info.networkFirmId,
                     AdSlot.REWARD_VIDEO
@@ -103,9 +103,9 @@ object RewardVideoAds {
 
             override fun onRewardedVideoAdPlayClicked(info: ATAdInfo) {
                 onPlayClicked?.invoke()
-                val name = placementNames[info.topOnPlacementId] ?: ""
-                logIntEvent(
-                    name,
+                val requestId = requestIds[info.topOnPlacementId] ?: ""
+                logAdClick(
+                    requestId,
                     info.topOnPlacementId,
                     info.networkFirmId,
                     AdSlot.REWARD_VIDEO
@@ -139,25 +139,25 @@ object RewardVideoAds {
         onPlayClicked: (() -> Unit)? = null,
         onReward: ((Map<String, Any?>) -> Unit)? = null,
     ) {
-        val log_id = generateId()
+        val requestId = generateId()
         val slot = AdSlot.REWARD_VIDEO
-        val adsAd = ATRewardVideoAd(activity, placementId)
-        adsAd.setAdListener(object : ATRewardVideoListener {
+        val rewardVideoAd = ATRewardVideoAd(activity, placementId)
+        rewardVideoAd.setAdListener(object : ATRewardVideoListener {
             override fun onRewardedVideoAdLoaded() {
                 onLoaded?.invoke()
-                logEvent(log_id, placementId, slot)
-                adsAd.show(activity)
+                logAdLoaded(requestId, placementId, slot)
+                rewardVideoAd.show(activity)
             }
 
             override fun onRewardedVideoAdFailed(error: AdError?) {
                 onFailed?.invoke()
-                logEventWithZero(log_id, placementId, slot)
+                logAdLoadFailed(requestId, placementId, slot)
             }
 
             override fun onRewardedVideoAdPlayStart(info: ATAdInfo) {
                 onPlayStart?.invoke()
-                logEventWithValue(
-                    log_id,
+                logAdShow(
+                    requestId,
                     placementId,
                     info.networkFirmId,
                     info.ecpm,
@@ -175,8 +175,8 @@ object RewardVideoAds {
 
             override fun onRewardedVideoAdClosed(info: ATAdInfo) {
                 onClosed?.invoke()
-                logCount(
-                    log_id,
+                logAdClose(
+                    requestId,
                     placementId,
                     info.networkFirmId,
                     slot
@@ -185,7 +185,7 @@ object RewardVideoAds {
 
             override fun onRewardedVideoAdPlayClicked(info: ATAdInfo) {
                 onPlayClicked?.invoke()
-                logIntEvent(log_id, placementId, info.networkFirmId, slot)
+                logAdClick(requestId, placementId, info.networkFirmId, slot)
             }
 
             override fun onReward(info: ATAdInfo) {
@@ -199,9 +199,9 @@ object RewardVideoAds {
                 onReward?.invoke(map)
             }
         })
-        applyLocalExtra(placementId, adsAd)
-        adsAd.load()
-        logEventWithoutCount(log_id, placementId, slot)
+        applyLocalExtra(placementId, rewardVideoAd)
+        rewardVideoAd.load()
+        logAdRequest(requestId, placementId, slot)
     }
 
     private fun applyLocalExtra(placementId: String, ad: ATRewardVideoAd? = null) {
@@ -215,6 +215,6 @@ object RewardVideoAds {
     }
 
     fun hasPlacement(placementId: String): Boolean {
-        return placementNames.containsKey(placementId)
+        return requestIds.containsKey(placementId)
     }
 }

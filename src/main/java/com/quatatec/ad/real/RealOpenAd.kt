@@ -2,11 +2,11 @@ package com.quatatec.ad.real
 
 import analytics.AdSlot
 import analytics.generateId
-import analytics.logEvent
-import analytics.logEventWithZero
-import analytics.logEventWithValue
-import analytics.logIntEvent
-import analytics.logCount
+import analytics.logAdLoaded
+import analytics.logAdLoadFailed
+import analytics.logAdShow
+import analytics.logAdClick
+import analytics.logAdClose
 import android.util.Log
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -87,7 +87,7 @@ internal class RealOpenAd(
 
     override fun onAdLoaded(isTimeout: Boolean) {
         log(StringCrypt.decrypt(byteArrayOf(), byteArrayOf()) + isTimeout)
-        logEvent(
+        logAdLoaded(
             requestId,
             placementId,
             AdSlot.SPLASH
@@ -103,7 +103,7 @@ internal class RealOpenAd(
     override fun onAdShow(entity: ATAdInfo) {
         log(StringCrypt.decrypt(byteArrayOf(), byteArrayOf()))
         resultCode = 0
-        logEventWithValue(
+        logAdShow(
             requestId,
             placementId,
             entity.networkFirmId,
@@ -116,7 +116,7 @@ internal class RealOpenAd(
 
     override fun onAdDismiss(entity: ATAdInfo, data: ATSplashAdExtraInfo?) {
         log(StringCrypt.decrypt(byteArrayOf(), byteArrayOf()))
-        logCount(
+        logAdClose(
             requestId,
             placementId,
             entity.networkFirmId,
@@ -134,7 +134,7 @@ internal class RealOpenAd(
     override fun onNoAdError(adError: AdError?) {
         log(StringCrypt.decrypt(byteArrayOf(), byteArrayOf()))
         resultCode = -1
-        logEventWithZero(
+        logAdLoadFailed(
             requestId,
             placementId,
             AdSlot.SPLASH
@@ -144,7 +144,7 @@ internal class RealOpenAd(
 
     override fun onAdClick(entity: ATAdInfo) {
         log(StringCrypt.decrypt(byteArrayOf(), byteArrayOf()))
-        logIntEvent(
+        logAdClick(
             requestId,
             placementId,
             entity.networkFirmId,
