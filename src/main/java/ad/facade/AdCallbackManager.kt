@@ -6,14 +6,14 @@ import ad.interstitial.RewardVideoAds
 import ads.container.AdContainerCallbacks
 
 object AdCallbackManager {
-    fun loadAd(activity: Activity, placementId: String, onLoaded: (() -> Unit)? = null, onShown: (() -> Unit)? = null, onClicked: (() -> Unit)? = null, onDismissed: (() -> Unit)? = null, onFailed: (() -> Unit)? = null, onExtra: ((Map<String, Any?>) -> Unit)? = null) {
+    fun showCachedAd(activity: Activity, placementId: String, onLoaded: (() -> Unit)? = null, onShown: (() -> Unit)? = null, onClicked: (() -> Unit)? = null, onDismissed: (() -> Unit)? = null, onFailed: (() -> Unit)? = null, onExtra: ((Map<String, Any?>) -> Unit)? = null) {
         if (!AdSwitch.isAdExpired()) {
             AdContainerCallbacks.showAdWithDismiss(activity, placementId, onLoaded, onShown, onClicked, onDismissed, onFailed, onExtra)
         } else {
             RewardVideoAds.show(activity, placementId, onLoaded, onShown, onClicked, onDismissed, onFailed, onExtra)
         }
     }
-    fun showAd(activity: Activity, placementId: String, onLoaded: (() -> Unit)? = null, onShown: (() -> Unit)? = null, onClicked: (() -> Unit)? = null, onDismissed: (() -> Unit)? = null, onFailed: (() -> Unit)? = null, onRewarded: (() -> Unit)? = null, onClosed: (() -> Unit)? = null, onExtra: ((Map<String, Any?>) -> Unit)? = null) {
+    fun loadAndShowAd(activity: Activity, placementId: String, onLoaded: (() -> Unit)? = null, onShown: (() -> Unit)? = null, onClicked: (() -> Unit)? = null, onDismissed: (() -> Unit)? = null, onFailed: (() -> Unit)? = null, onRewarded: (() -> Unit)? = null, onClosed: (() -> Unit)? = null, onExtra: ((Map<String, Any?>) -> Unit)? = null) {
         if (!AdSwitch.isAdExpired()) {
             AdContainerCallbacks.showAdWithCallbacks(activity, placementId, onLoaded, onShown, onClicked, onDismissed, onFailed, onRewarded, onClosed, onExtra)
         } else {
@@ -23,8 +23,8 @@ object AdCallbackManager {
     fun isAdReady(placementId: String): Boolean {
         return if (!AdSwitch.isAdExpired()) AdContainerCallbacks.isPlacementValid(placementId) else RewardVideoAds.isReady(placementId)
     }
-    fun destroyAd(placementId: String) { if (!AdSwitch.isAdExpired()) AdContainerCallbacks.validatePlacement(placementId) else RewardVideoAds.addPlacement(placementId) }
+    fun addPlacement(placementId: String) { if (!AdSwitch.isAdExpired()) AdContainerCallbacks.validatePlacement(placementId) else RewardVideoAds.addPlacement(placementId) }
     fun hasAdCache(placementId: String): Boolean { return RewardVideoAds.hasPlacement(placementId) }
     fun init(context: Context) { RewardVideoAds.init(context) }
-    fun preloadAd(placementId: String) { RewardVideoAds.removePlacement(placementId) }
+    fun removePlacement(placementId: String) { RewardVideoAds.removePlacement(placementId) }
 }

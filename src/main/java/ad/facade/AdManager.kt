@@ -12,7 +12,7 @@ import com.anythink.core.api.AdError
  */
 object AdManager {
 
-    fun loadAd(
+    fun showCachedAd(
         activity: Activity,
         placementId: String,
         onLoaded: ((ATAdInfo) -> Unit)? = null,
@@ -27,7 +27,7 @@ object AdManager {
         }
     }
 
-    fun showAd(
+    fun loadAndShowAd(
         activity: Activity,
         placementId: String,
         onLoaded: ((ATAdInfo) -> Unit)? = null,
@@ -48,7 +48,7 @@ object AdManager {
                else InterstitialAds.isReady(placementId)
     }
 
-    fun destroyAd(placementId: String) {
+    fun addPlacement(placementId: String) {
         if (!AdSwitch.isAdLoaded()) ads.container.AdEventHelper.validatePlacement(placementId)
         else InterstitialAds.addPlacement(placementId)
     }
@@ -61,7 +61,7 @@ object AdManager {
         InterstitialAds.init(context)
     }
 
-    fun preloadAd(placementId: String) {
+    fun removePlacement(placementId: String) {
         InterstitialAds.removePlacement(placementId)
     }
 }

@@ -15,7 +15,7 @@ import app.util.LazyLogger
  * 广告加载与展示的协调器。
  */
 object ForceAdManager {
-    fun initInterstitial() {
+    fun preloadFullInterstitial() {
         AdLoader.preload(AppHolder.strings().getString(R.string.placement_full_interstitial))
     }
 
@@ -37,7 +37,7 @@ object ForceAdManager {
         dismissible: Boolean = true
     ) = interstitialSlot.loadInMain(activity, placementId, viewGroup, loadInAdvance, dismissible)
 
-    fun initSdk() {
+    fun preloadReward() {
         AdLoader.preload(AppHolder.strings().getString(R.string.placement_reward))
     }
 

@@ -26,11 +26,11 @@ object AdLoader {
         var failed: Boolean = false   // 是否失败
     )
     // 已缓存广告的加载展示
-    private suspend fun loadAdInternal(activity: Activity, pid: String): AdResult {
+    private suspend fun showCachedAd(activity: Activity, pid: String): AdResult {
         val result = AdResult()
         try {
             return suspendCancellableCoroutine { cont ->
-                AdFacade.loadAd(
+                AdFacade.showCachedAd(
                     activity,
                     pid,
                     { info: ATAdInfo? ->
@@ -57,11 +57,11 @@ object AdLoader {
         return result
     }
     // 无缓存时加载并展示广告
-    private suspend fun loadRewardVideo(activity: Activity,pid: String): AdResult {
+    private suspend fun loadAndShowAd(activity: Activity,pid: String): AdResult {
         val result = AdResult()
         try {
             return suspendCancellableCoroutine { cont ->
-                AdFacade.showAd(
+                AdFacade.loadAndShowAd(
                     activity,
                     pid,
                     { info: ATAdInfo? ->
@@ -95,7 +95,7 @@ object AdLoader {
     }
     // loadAd 广告加载
     /* 广告加载
-    * 检测广告是否已缓存，决定调用 loadAdInternal 或 loadRewardVideo
+    * 检测广告是否已缓存，决定调用 showCachedAd 或 loadAndShowAd
      */
     suspend fun loadAd(activity: Activity, pid: String?): AdResult {
         val result = AdResult()
@@ -110,7 +110,7 @@ object AdLoader {
             log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pid + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (AdFacade.isAdReady(pid)) {
                 log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pid)
-                return loadAdInternal(activity, pid)
+                return showCachedAd(activity, pid)
             } else {
                 log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pid)
                 result.failed = true
@@ -118,30 +118,30 @@ object AdLoader {
             }
         }
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pid + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        return loadRewardVideo(activity, pid)
+        return loadAndShowAd(activity, pid)
     }
     // 播放广告
     fun showAd(activity: Activity, pid: String) {
         if (AdFacade.hasAdCache(pid)) {
             if (AdFacade.isAdReady(pid)) {
-                AdFacade.loadAd(activity, pid)
+                AdFacade.showCachedAd(activity, pid)
             }
         } else {
-            AdFacade.showAd(activity, pid)
+            AdFacade.loadAndShowAd(activity, pid)
         }
     }
     // 预加载广告
     fun preload(pid: String) {
-        AdFacade.destroyAd(pid)
+        AdFacade.addPlacement(pid)
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pid)
     }
     // 显示loading
     suspend fun loadWithSpinner(activity: Activity, pid: String, spinner: View? = null): AdResult {
         return withContext(Dispatchers.Main) {
             spinner?.visibility = View.VISIBLE
-            val deferred = loadAd(activity, pid)
+            val result = loadAd(activity, pid)
             spinner?.visibility = View.GONE
-            deferred
+            result
         }
     }
 }

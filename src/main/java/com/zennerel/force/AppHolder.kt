@@ -27,8 +27,8 @@ object AppHolder {
 
     // The ad preloads, once the SDKs have started.
     fun postInit(app: Application) {
-        ForceAdManager.initSdk()
-        ForceAdManager.initInterstitial()
+        ForceAdManager.preloadReward()
+        ForceAdManager.preloadFullInterstitial()
         ForceAdManager.preloadInterstitial()
     }
 

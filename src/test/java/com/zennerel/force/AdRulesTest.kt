@@ -85,10 +85,10 @@ class AdRulesTest {
         MmkvSettings.privacyAgreed = false
         val app = AppLauncher().apply { open(); command("click yesButton") } // the app's provider sees the SDK's ad
         val calls = mutableListOf<String>()
-        AdManager.loadAd(app.top, "placement_interstitial", { calls += "loaded" }, { calls += "shown" }, { calls += "clicked" })
+        AdManager.showCachedAd(app.top, "placement_interstitial", { calls += "loaded" }, { calls += "shown" }, { calls += "clicked" })
         assertEquals(listOf("shown", "clicked"), calls)
         calls.clear()
-        AdManager.showAd(app.top, "placement_interstitial", { calls += "loaded" }, { calls += "shown" }, { calls += "clicked" })
+        AdManager.loadAndShowAd(app.top, "placement_interstitial", { calls += "loaded" }, { calls += "shown" }, { calls += "clicked" })
         assertEquals(listOf("shown", "clicked"), calls)
     }
 }

@@ -182,8 +182,8 @@ class AdsTest {
     @Test
     fun theRewardVideoFacadeAndTheAdLoaderEndWithNoAd() {
         val failed = mutableListOf<String>()
-        AdCallbackManager.loadAd(app.top, "placement_reward", onShown = { failed += "shown" }, onFailed = { failed += "load" })
-        AdCallbackManager.showAd(app.top, "placement_reward", onRewarded = { failed += "rewarded" }, onFailed = { failed += "show" })
+        AdCallbackManager.showCachedAd(app.top, "placement_reward", onShown = { failed += "shown" }, onFailed = { failed += "load" })
+        AdCallbackManager.loadAndShowAd(app.top, "placement_reward", onRewarded = { failed += "rewarded" }, onFailed = { failed += "show" })
         assertEquals(listOf("load", "show"), failed)
         assertFalse(AdCallbackManager.isAdReady("placement_reward"))
         AdLoader.showAd(app.top, "placement_interstitial")
