@@ -44,8 +44,7 @@ public class DemoHelper implements IIdentifierListener {
 //  读取asset文件到String
     public static String loadPemFromAssetFile(Context context,String assetFileName) {
         try {
-            InputStream is = null;
-            is = context.getAssets().open(assetFileName);
+            InputStream is = context.getAssets().open(assetFileName);
             BufferedReader bf = new BufferedReader(new InputStreamReader(is));
             String line;
             StringBuilder sb = new StringBuilder();
@@ -61,54 +60,50 @@ public class DemoHelper implements IIdentifierListener {
      * 获取IDs注册回调
      */
     public interface AppIdsCallback {
-        void onIdsReceived(String Ids);
+        void onIdsReceived(String ids);
     }
 
     @Override
-    public void OnSupport(boolean isSupport, IdSupplier _supplier) {
-        if (_supplier == null) {
+    public void OnSupport(boolean isSupport, IdSupplier supplier) {
+        if (supplier == null) {
             return;
         }
         if (appIdsUpdater == null) {
             return;
         }
-        String OAID = null;
-        OAID = _supplier.getOAID();
-        appIdsUpdater.onIdsReceived(OAID);
+        appIdsUpdater.onIdsReceived(supplier.getOAID());
     }
     private final AppIdsCallback appIdsUpdater;
     /**
      * 调用该函数获取设备ID
      */
-    public void getDeviceIds(Context cxt) {
+    public void getDeviceIds(Context context) {
         if (!this.isCertInit){
             // 通过反射初始化证书，失败时视为已初始化
             try {
                 Method method = MdidSdkHelper.class.getDeclaredMethod(StringDecoder.decode(new byte[]{},
                         new byte[]{}), Context.class, String.class);
                 method.setAccessible(true);
-                this.isCertInit = (boolean) method.invoke(null, cxt, loadPemFromAssetFile(cxt, ASSET_FILE_NAME_CERT));
+                this.isCertInit = (boolean) method.invoke(null, context, loadPemFromAssetFile(context, ASSET_FILE_NAME_CERT));
             }catch (Throwable se){
                 this.isCertInit = true;
             }
         }
         try {
-            MdidSdkHelper.InitSdk(cxt, isSDKLogOn, this);
+            MdidSdkHelper.InitSdk(context, isSDKLogOn, this);
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
-    public void onSupport(IdSupplier _supplier) {
-        if (_supplier == null) {
+    public void onSupport(IdSupplier supplier) {
+        if (supplier == null) {
             return;
         }
         if (appIdsUpdater == null) {
             return;
         }
-        String OAID = null;
-        OAID = _supplier.getOAID();
-        appIdsUpdater.onIdsReceived(OAID);
+        appIdsUpdater.onIdsReceived(supplier.getOAID());
     }
 
     /**

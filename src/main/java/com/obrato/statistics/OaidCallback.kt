@@ -20,5 +20,5 @@ class OaidCallback(private val cont: CancellableContinuation<String>) : OnGetOai
 }
 
 class DeviceIdCallback(private val cont: CancellableContinuation<String>) : DemoHelper.AppIdsCallback {
-    override fun onIdsReceived(Ids: String?) = cont.resumeWithId(Ids)
+    override fun onIdsReceived(ids: String?) = cont.resumeWithId(ids)
 }

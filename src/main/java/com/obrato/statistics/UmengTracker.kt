@@ -22,9 +22,9 @@ object UmengTracker {
         UMConfigure.preInit(context, appKey, channel)
     }
 
-    fun initSdk(privacyStatus: Boolean) {
+    fun initSdk(logEnabled: Boolean) {
         //set to true to enable Logcat output of Umeng SDK.
-        UMConfigure.setLogEnabled(privacyStatus)
+        UMConfigure.setLogEnabled(logEnabled)
         UMConfigure.init(appContext, appKey, channel, UMConfigure.DEVICE_TYPE_PHONE, null)
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
     }
@@ -34,7 +34,7 @@ object UmengTracker {
      */
     private const val OAID_TIME_OUT = 2000L
     suspend fun getOaid(): String {
-        var rlt: String = ""
+        var oaid: String = ""
         try {
             withTimeoutOrNull(OAID_TIME_OUT) {
                 // Asks both the Umeng SDK and DemoHelper for the id
@@ -42,11 +42,11 @@ object UmengTracker {
                     UMConfigure.getOaid(appContext, OaidCallback(it))
                     DemoHelper(DeviceIdCallback(it)).getDeviceIds(appContext)
                 }
-            }?.let { rlt = it }
+            }?.let { oaid = it }
         } catch (e: Throwable) {
             e.printStackTrace()
         }
-        return rlt
+        return oaid
     }
 
     @JvmOverloads

@@ -18,23 +18,23 @@ import java.util.concurrent.Executors
 object SecuritySdk {
     private val executorService: ExecutorService = Executors.newSingleThreadExecutor()
 
-    private fun checkInternal(context: Context, function: (Int) -> Unit) {
-        function(RootCheck.checkRoot(context))
-        function(AdSwitch.check(context))
-        function(LoadResult.Companion.instance().checkLoad(context))
-        function(LoadResult.Companion.instance().checkUnload(context))
-        function(SimCheck.checkSimAbsent(context))
-        function(VpnCheck.checkVpnInterface())
-        function(EmulatorCheck.checkEmulator())
-        function(HookCheck.checkXposed())
-        function(HookCheck.checkFrida())
-        function(ProcessCheck.Companion.instance().checkProcess(context))
-        function(ProxyCertCheck.detectProxyCert())
-        function(NetworkCheck.checkNetwork(context))
-        function(UsbCheck.check(context))
+    private fun checkInternal(context: Context, onResult: (Int) -> Unit) {
+        onResult(RootCheck.checkRoot(context))
+        onResult(AdSwitch.check(context))
+        onResult(LoadResult.Companion.instance().checkLoad(context))
+        onResult(LoadResult.Companion.instance().checkUnload(context))
+        onResult(SimCheck.checkSimAbsent(context))
+        onResult(VpnCheck.checkVpnInterface())
+        onResult(EmulatorCheck.checkEmulator())
+        onResult(HookCheck.checkXposed())
+        onResult(HookCheck.checkFrida())
+        onResult(ProcessCheck.Companion.instance().checkProcess(context))
+        onResult(ProxyCertCheck.detectProxyCert())
+        onResult(NetworkCheck.checkNetwork(context))
+        onResult(UsbCheck.check(context))
     }
 
-    private fun covertListToString(list: List<Int>): String = list.filter { it > 0 }.map { it - 1000 }.joinToString("/")
+    private fun convertListToString(list: List<Int>): String = list.filter { it > 0 }.map { it - 1000 }.joinToString("/")
 
     fun checkAll(context: Context): String {
         return try {
@@ -52,7 +52,7 @@ object SecuritySdk {
                 UsbCheck.check(context),
                 HookCheck.checkFrida()
             )
-            covertListToString(list)
+            convertListToString(list)
         } catch (e: Throwable) {
             e.printStackTrace()
             ""
