@@ -27,8 +27,8 @@ object AdSdkManager {
         debugMode: Boolean,
         appId: String,
         appKey: String,
-        adblockId: String,
-        rewardVideoId: String,
+        channel: String,
+        subChannel: String,
         globalAdProvider: AdProvider
     ) {
         adProvider = globalAdProvider
@@ -39,7 +39,7 @@ object AdSdkManager {
             ATSDK.integrationChecking(application)
         }
         ATSDK.setPersonalizedAdStatus(1)
-        ATSDK.setChannel(adblockId)
+        ATSDK.setChannel(channel)
         val builder = BDAdConfig.Builder()
         builder.putExtraParam(StringCrypt.d(byteArrayOf(), byteArrayOf()), StringCrypt.d(byteArrayOf(), byteArrayOf()))
         builder.putExtraParam(StringCrypt.d(byteArrayOf(), byteArrayOf()), StringCrypt.d(byteArrayOf(), byteArrayOf()))
@@ -51,7 +51,7 @@ object AdSdkManager {
         if (debugMode) {
             ATSDK.testModeDeviceInfo(application) { onEvent(it) }
         }
-        ATSDK.setSubChannel(if (rewardVideoId.isEmpty()) StringCrypt.d(byteArrayOf(), byteArrayOf()) else rewardVideoId)
+        ATSDK.setSubChannel(if (subChannel.isEmpty()) StringCrypt.d(byteArrayOf(), byteArrayOf()) else subChannel)
 
         val appContext = application.applicationContext
         if (appContext is Application) {

@@ -6,11 +6,11 @@ import com.quatatec.ad.real.RealOpenAd
 
 class OpenAdWrapper(
     private val activity: ComponentActivity,
-    private val posId: String,
+    private val placementId: String,
     private val container: ViewGroup,
-    private val onFinished: () -> Unit,
-    private val onProgress: (secondsLeft: Int) -> Unit
+    private val onShown: () -> Unit,
+    private val onResult: (resultCode: Int) -> Unit
 ) {
-    private val ad = RealOpenAd(activity, posId, container, onFinished, onProgress)
+    private val ad = RealOpenAd(activity, placementId, container, onShown, onResult)
     fun load() = ad.loadAd()
 }

@@ -33,7 +33,7 @@ internal class RealOpenAd(
     private var resumed = true
 
     // Set when a result arrived while the activity was paused; delivered on resume
-    private var needsReload = false
+    private var resultPending = false
 
     // Result code delivered to caller: 0 = success, -1 = failure/timeout
     private var resultCode = 0
@@ -157,7 +157,7 @@ internal class RealOpenAd(
         if (resumed) {
             deliverResult()
         } else {
-            needsReload = true
+            resultPending = true
         }
     }
 
@@ -185,8 +185,8 @@ internal class RealOpenAd(
         resumed = true
         when {
             // A result arrived while backgrounded; deliver it now
-            needsReload -> {
-                needsReload = false
+            resultPending -> {
+                resultPending = false
                 deliverResult()
             }
             // Ad is loaded and waiting; show it now that we're foregrounded
