@@ -39,33 +39,33 @@ object DeviceTracker {
     }
 
     suspend fun reportEvents(params: List<TrackEventParam>): Boolean {
-        var bOk = false
+        var ok = false
         try {
-            val listPass = ArrayList<TrackEventParam>()
+            val passed = ArrayList<TrackEventParam>()
             params.forEach {
                 if (!LanvaVio.EventReporter.isBlocked(it)) {
-                    listPass.add(it)
+                    passed.add(it)
                 }
             }
-            if (listPass.isEmpty()) {
+            if (passed.isEmpty()) {
                 return true
             }
-            val response = api.reportEvents(listPass)
+            val response = api.reportEvents(passed)
             if (response.code == 400001) {
                 // code 400001 counts as accepted
-                bOk = true
+                ok = true
             } else {
-                bOk = response.data?.ok ?: false
+                ok = response.data?.ok ?: false
             }
 
             delay(1000)
         } catch (t: Throwable) {
             if (t is CancellationException) throw t
             t.printStackTrace()
-            bOk = false
+            ok = false
         }
 
-        return bOk
+        return ok
     }
 
     const val MAX_RETRY_COUNT = 3

@@ -14,8 +14,8 @@ fun logDebug(tag: String, message: String) {
 }
 
 private val executor = lazy {
-    Executors.newSingleThreadExecutor { name ->
-        Thread(name, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    Executors.newSingleThreadExecutor { runnable ->
+        Thread(runnable, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 }
 

@@ -101,8 +101,8 @@ object DeviceInfo {
 
     val romVersion: String?
         get() {
-            val brand = Build.MANUFACTURER
-            if (!TextUtils.isEmpty(brand) && brand == StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+            val manufacturer = Build.MANUFACTURER
+            if (!TextUtils.isEmpty(manufacturer) && manufacturer == StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 return execAndReadLine(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
             return ""

@@ -2,6 +2,7 @@ package ui.exit
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import com.quatatec.ad.FeedAdView
@@ -16,7 +17,7 @@ internal class ExitDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window?.setBackgroundDrawable(ColorDrawable(0x00000000))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         binding = AdLayoutExitBinding.inflate(layoutInflater)
         setContentView(binding.root)
