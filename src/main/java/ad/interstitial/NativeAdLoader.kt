@@ -63,8 +63,8 @@ class NativeAdLoader(
         }
     }
 
-    fun setState(state: Int) {
-        container.visibility = state
+    fun setVisibility(visibility: Int) {
+        container.visibility = visibility
     }
 
     fun resize(width: Int, height: Int) = loadAd(width, height)

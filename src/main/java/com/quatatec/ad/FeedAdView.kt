@@ -15,9 +15,9 @@ class FeedAdView(
         layoutId = layoutId,
     )
 
-    fun setState(state: Int) {
+    fun setVisibility(visibility: Int) {
         if (AdSdkManager.hasAdReady()) {
-            adLoader.setState(state)
+            adLoader.setVisibility(visibility)
         }
     }
 

@@ -37,7 +37,7 @@ class HomeAdFragment : androidx.fragment.app.Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = com.quatatec.ad.databinding.AdLayoutHomeAdBinding.inflate(layoutInflater, container, false)
+        binding = AdLayoutHomeAdBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 
