@@ -1,6 +1,6 @@
 package analytics
 
-import ad.facade.AdSwitch
+import ad.facade.AdSdkManager
 import java.util.UUID
 import kotlin.text.Regex
 
@@ -13,7 +13,7 @@ fun logAdShow(
     ecpm: Double,
     slot: AdSlot
 ) {
-    AdSwitch.getAdPlacement()?.trackEvent(
+    AdSdkManager.getAdPlacement()?.trackEvent(
         category,
         dt(longArrayOf(-99031240664195970, 6438630812869530905), longArrayOf(-6393611468499902202, -8032939306280419534)),
         placementId,
@@ -26,7 +26,7 @@ fun logAdShow(
 }
 
 fun logAdClose(requestId: String, placementId: String, networkFirmId: Int, slot: AdSlot) {
-    AdSwitch.getAdPlacement()?.trackEvent(
+    AdSdkManager.getAdPlacement()?.trackEvent(
         category,
         dt(longArrayOf(-99031240664195970, 6438630812869530905), longArrayOf(-6393611468499902202, -8032939306280419534)),
         placementId,
@@ -39,7 +39,7 @@ fun logAdClose(requestId: String, placementId: String, networkFirmId: Int, slot:
 }
 
 fun logAdLoaded(requestId: String, placementId: String, slot: AdSlot) {
-    AdSwitch.getAdPlacement()?.trackEvent(
+    AdSdkManager.getAdPlacement()?.trackEvent(
         category,
         dt(longArrayOf(-99031240664195970, 6438630812869530905), longArrayOf(-6393611468499902202, -8032939306280419534)),
         placementId,
@@ -52,7 +52,7 @@ fun logAdLoaded(requestId: String, placementId: String, slot: AdSlot) {
 }
 
 fun logAdRequest(requestId: String,placementId: String,slot: AdSlot){
-    AdSwitch.getAdPlacement()?.trackEvent(
+    AdSdkManager.getAdPlacement()?.trackEvent(
         category,
         dt(longArrayOf(-99031240664195970, 6438630812869530905), longArrayOf(-6393611468499902202, -8032939306280419534)),
         placementId,
@@ -65,7 +65,7 @@ fun logAdRequest(requestId: String,placementId: String,slot: AdSlot){
 }
 
 fun logAdClick(requestId: String, placementId: String, networkFirmId: Int, slot: AdSlot) {
-    AdSwitch.getAdPlacement()?.trackEvent(
+    AdSdkManager.getAdPlacement()?.trackEvent(
         category,
         dt(longArrayOf(-99031240664195970, 6438630812869530905), longArrayOf(-6393611468499902202, -8032939306280419534)),
         placementId,
@@ -78,7 +78,7 @@ fun logAdClick(requestId: String, placementId: String, networkFirmId: Int, slot:
 }
 
 fun logAdLoadFailed(requestId: String,placementId: String, slot: AdSlot) {
-    AdSwitch.getAdPlacement()?.trackEvent(
+    AdSdkManager.getAdPlacement()?.trackEvent(
         category,
         dt(longArrayOf(-99031240664195970, 6438630812869530905), longArrayOf(-6393611468499902202, -8032939306280419534)),
         placementId,

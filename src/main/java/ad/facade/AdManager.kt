@@ -20,7 +20,7 @@ object AdManager {
         onClicked: ((ATAdInfo) -> Unit)? = null,
         onError: ((AdError?) -> Unit)? = null
     ) {
-        if (!AdSwitch.isAdLoaded()) {
+        if (!AdSdkManager.isAdLoaded()) {
             ads.container.AdEventHelper.showAdWithError(activity, placementId, onLoaded, onShown, onClicked)
         } else {
             InterstitialAds.show(activity, placementId, onShow = onShown, onClicked = onClicked, onVideoError = onError)
@@ -36,7 +36,7 @@ object AdManager {
         onLoadError: ((AdError?) -> Unit)? = null,
         onShowError: ((AdError?) -> Unit)? = null
     ) {
-        if (!AdSwitch.isAdLoaded()) {
+        if (!AdSdkManager.isAdLoaded()) {
             ads.container.AdEventHelper.showAd(activity, placementId, onLoaded, onShown, onClicked)
         } else {
             InterstitialAds.load(activity, placementId, onShow = onShown, onClicked = onClicked, onLoadFail = onLoadError, onVideoError = onShowError)
@@ -44,12 +44,12 @@ object AdManager {
     }
 
     fun isAdReady(placementId: String): Boolean {
-        return if (!AdSwitch.isAdLoaded()) ads.container.AdEventHelper.isPlacementValid(placementId)
+        return if (!AdSdkManager.isAdLoaded()) ads.container.AdEventHelper.isPlacementValid(placementId)
                else InterstitialAds.isReady(placementId)
     }
 
     fun addPlacement(placementId: String) {
-        if (!AdSwitch.isAdLoaded()) ads.container.AdEventHelper.validatePlacement(placementId)
+        if (!AdSdkManager.isAdLoaded()) ads.container.AdEventHelper.validatePlacement(placementId)
         else InterstitialAds.addPlacement(placementId)
     }
 

@@ -35,5 +35,3 @@ class AnyThinkAdProvider(private val placementIds: List<String>) : AdProvider {
     override fun isExpired() = anyReady()
     override fun getId(): String? = null
 }
-
-typealias AdSwitch = AdSdkManager
