@@ -6,7 +6,7 @@ import android.view.View
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import decoder.StringDecoder
-import ad.facade.AdManager as AdFacade
+import ad.facade.AdManager
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -30,7 +30,7 @@ object AdLoader {
         val result = AdResult()
         try {
             return suspendCancellableCoroutine { cont ->
-                AdFacade.showCachedAd(
+                AdManager.showCachedAd(
                     activity,
                     pid,
                     { info: ATAdInfo? ->
@@ -61,7 +61,7 @@ object AdLoader {
         val result = AdResult()
         try {
             return suspendCancellableCoroutine { cont ->
-                AdFacade.loadAndShowAd(
+                AdManager.loadAndShowAd(
                     activity,
                     pid,
                     { info: ATAdInfo? ->
@@ -106,9 +106,9 @@ object AdLoader {
             return result
         }
 
-        if (AdFacade.hasAdCache(pid)) {
+        if (AdManager.hasAdCache(pid)) {
             log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pid + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            if (AdFacade.isAdReady(pid)) {
+            if (AdManager.isAdReady(pid)) {
                 log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pid)
                 return showCachedAd(activity, pid)
             } else {
@@ -122,17 +122,17 @@ object AdLoader {
     }
     // 播放广告
     fun showAd(activity: Activity, pid: String) {
-        if (AdFacade.hasAdCache(pid)) {
-            if (AdFacade.isAdReady(pid)) {
-                AdFacade.showCachedAd(activity, pid)
+        if (AdManager.hasAdCache(pid)) {
+            if (AdManager.isAdReady(pid)) {
+                AdManager.showCachedAd(activity, pid)
             }
         } else {
-            AdFacade.loadAndShowAd(activity, pid)
+            AdManager.loadAndShowAd(activity, pid)
         }
     }
     // 预加载广告
     fun preload(pid: String) {
-        AdFacade.addPlacement(pid)
+        AdManager.addPlacement(pid)
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pid)
     }
     // 显示loading

@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import ixsaVex.BytesCompressor
-import ixsaVex.GsonConverterFactory as JsonConverterFactory
+import ixsaVex.GsonConverterFactory
 import app.text.StringDecoder
 import cn.solroto.api.model.HeaderBean
 import com.google.gson.Gson
@@ -70,7 +70,7 @@ object ApiClient {
     fun <T> createService(baseUrl: String, serviceClass: Class<T>): T {
         val retrofit = Retrofit.Builder()
         retrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
-        retrofit.addConverterFactory(JsonConverterFactory.create(Gson(), !encryptEnabled))
+        retrofit.addConverterFactory(GsonConverterFactory.create(Gson(), !encryptEnabled))
         retrofit.client(httpClient)
         retrofit.baseUrl(baseUrl)
         return retrofit.build().create(serviceClass)
