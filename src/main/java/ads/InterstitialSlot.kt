@@ -11,9 +11,9 @@ class InterstitialSlot(
     onError: (String) -> Unit
 ) {
     suspend fun loadInMain(
-        activity: Activity, placementId: String, view: View?, loadInAdvance: Boolean, dismissible: Boolean
+        activity: Activity, placementId: String, spinner: View?, loadInAdvance: Boolean, dismissible: Boolean
     ): AdLoader.AdResult {
-        val result = AdLoader.loadWithSpinner(activity, placementId, view)
+        val result = AdLoader.loadWithSpinner(activity, placementId, spinner)
         onMessage(result.toString())
         return result
     }

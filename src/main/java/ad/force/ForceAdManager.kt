@@ -32,17 +32,17 @@ object ForceAdManager {
     suspend fun showAd(
         activity: Activity,
         placementId: String,
-        viewGroup: View? = null,
+        spinner: View? = null,
         loadInAdvance: Boolean = false,
         dismissible: Boolean = true
-    ) = interstitialSlot.loadInMain(activity, placementId, viewGroup, loadInAdvance, dismissible)
+    ) = interstitialSlot.loadInMain(activity, placementId, spinner, loadInAdvance, dismissible)
 
     fun preloadReward() {
         AdLoader.preload(AppHolder.strings().getString(R.string.placement_reward))
     }
 
-    suspend fun loadAd(activity: Activity, placementId: String, viewGroup: View? = null) =
-        AdLoader.loadWithSpinner(activity, placementId, viewGroup)
+    suspend fun loadAd(activity: Activity, placementId: String, spinner: View? = null) =
+        AdLoader.loadWithSpinner(activity, placementId, spinner)
 
     fun showBanner(placementId: String, adContainer: ViewGroup) {
         FeedAdLoader.showAd(placementId, adContainer)
