@@ -130,7 +130,7 @@ object ApiClient {
 
     fun makePostRequest(
         url: String,
-        path: String,
+        method: String,
         payload: String,
         callback: (String) -> Unit
     ) {
@@ -144,7 +144,7 @@ object ApiClient {
 
         val request = Request.Builder()
             .url(url)
-            .method(path, body)
+            .method(method, body)
             .build()
 
         httpClient.newCall(request).enqueue(object : Callback {
