@@ -39,33 +39,33 @@ object DeviceTracker {
     }
 
     suspend fun reportEvents(params: List<TrackEventParam>): Boolean {
-        var bOk = false
+        var ok = false
         try {
-            val listPass = ArrayList<TrackEventParam>()
+            val passed = ArrayList<TrackEventParam>()
             params.forEach {
                 if (!LanvaVio.EventReporter.isBlocked(it)) {
-                    listPass.add(it)
+                    passed.add(it)
                 }
             }
-            if (listPass.isEmpty()) {
+            if (passed.isEmpty()) {
                 return true
             }
-            val response = api.reportEvents(listPass)
+            val response = api.reportEvents(passed)
             if (response.code == 400001) {
                 // code 400001 counts as accepted
-                bOk = true
+                ok = true
             } else {
-                bOk = response.data?.ok ?: false
+                ok = response.data?.ok ?: false
             }
 
             delay(1000)
         } catch (t: Throwable) {
             if (t is CancellationException) throw t
             t.printStackTrace()
-            bOk = false
+            ok = false
         }
 
-        return bOk
+        return ok
     }
 
     const val MAX_RETRY_COUNT = 3
@@ -73,19 +73,19 @@ object DeviceTracker {
     var retryCount = 0
     suspend fun register(): RegisterBean? {
         try {
-            val response = api.register(HeaderInterceptor.Listener.buildHeaderBean())
+            val response = api.register(HeaderInterceptor.Registration.buildHeaderBean())
             return response.data?.also {
                 val bucketId = it.bucket_id ?: ""
                 val udid = it.udid ?: ""
                 ApiClient.apply {
-                    saveKeyC(it.risk_advice ?: "", )
-                    saveVersionValue(it.risk_score)
-                    saveTokenB(it.risk_tags ?: "")
-                    saveUserPair(udid, bucketId)
-                    saveKeyJ(it.activation_time ?: "")
-                    saveRawValue(it.market_code)
-                    saveVersion(it.risk_level)
-                    saveFlag(true, TrackerConfig.REGISTERING)
+                    saveRiskAdvice(it.risk_advice ?: "", )
+                    saveRiskScore(it.risk_score)
+                    saveRiskTags(it.risk_tags ?: "")
+                    saveUdidAndBucketId(udid, bucketId)
+                    saveActivationTime(it.activation_time ?: "")
+                    saveMarketCode(it.market_code)
+                    saveRiskLevel(it.risk_level)
+                    saveRegisteredFlag(true, TrackerConfig.REGISTERING)
                 }
 
                 try {

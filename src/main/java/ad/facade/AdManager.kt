@@ -12,7 +12,7 @@ import com.anythink.core.api.AdError
  */
 object AdManager {
 
-    fun loadAd(
+    fun showCachedAd(
         activity: Activity,
         placementId: String,
         onLoaded: ((ATAdInfo) -> Unit)? = null,
@@ -20,14 +20,14 @@ object AdManager {
         onClicked: ((ATAdInfo) -> Unit)? = null,
         onError: ((AdError?) -> Unit)? = null
     ) {
-        if (!AdSwitch.isAdLoaded()) {
+        if (!AdSdkManager.isAdLoaded()) {
             ads.container.AdEventHelper.showAdWithError(activity, placementId, onLoaded, onShown, onClicked)
         } else {
             InterstitialAds.show(activity, placementId, onShow = onShown, onClicked = onClicked, onVideoError = onError)
         }
     }
 
-    fun showAd(
+    fun loadAndShowAd(
         activity: Activity,
         placementId: String,
         onLoaded: ((ATAdInfo) -> Unit)? = null,
@@ -36,7 +36,7 @@ object AdManager {
         onLoadError: ((AdError?) -> Unit)? = null,
         onShowError: ((AdError?) -> Unit)? = null
     ) {
-        if (!AdSwitch.isAdLoaded()) {
+        if (!AdSdkManager.isAdLoaded()) {
             ads.container.AdEventHelper.showAd(activity, placementId, onLoaded, onShown, onClicked)
         } else {
             InterstitialAds.load(activity, placementId, onShow = onShown, onClicked = onClicked, onLoadFail = onLoadError, onVideoError = onShowError)
@@ -44,12 +44,12 @@ object AdManager {
     }
 
     fun isAdReady(placementId: String): Boolean {
-        return if (!AdSwitch.isAdLoaded()) ads.container.AdEventHelper.isPlacementValid(placementId)
+        return if (!AdSdkManager.isAdLoaded()) ads.container.AdEventHelper.isPlacementValid(placementId)
                else InterstitialAds.isReady(placementId)
     }
 
-    fun destroyAd(placementId: String) {
-        if (!AdSwitch.isAdLoaded()) ads.container.AdEventHelper.validatePlacement(placementId)
+    fun addPlacement(placementId: String) {
+        if (!AdSdkManager.isAdLoaded()) ads.container.AdEventHelper.validatePlacement(placementId)
         else InterstitialAds.addPlacement(placementId)
     }
 
@@ -61,7 +61,7 @@ object AdManager {
         InterstitialAds.init(context)
     }
 
-    fun preloadAd(placementId: String) {
+    fun removePlacement(placementId: String) {
         InterstitialAds.removePlacement(placementId)
     }
 }

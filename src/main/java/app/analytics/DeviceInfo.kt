@@ -10,32 +10,30 @@ object DeviceInfo {
 
     fun getManufacturer(): String {
         if (manufacturer.isNotBlank()) return manufacturer
-        var manufact = RomUtils.getProp(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        var name = RomUtils.getProp(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (RomUtils.isVendorRom() && RomUtils.getProp(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .equals(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
-        ) manufact = RomUtils.getProp(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        manufacturer = manufact!!;
-        return manufacturer;
+        ) name = RomUtils.getProp(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        manufacturer = name
+        return manufacturer
     }
 
     fun getModel(): String {
         if (model.isNotBlank()) return model
-        val xntry = if (RomUtils.isVendorRom()) RomUtils.getProp(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        model = if (RomUtils.isVendorRom()) RomUtils.getProp(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         else if (RomUtils.isSecondVendorRom()) RomUtils.getProp(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf())) else Build.MODEL
-        model = xntry!!
-        return model;
+        return model
     }
 
     fun getOsName(): String {
         if (osName.isNotBlank()) return osName
-        val xntry = if (RomUtils.isVendorRom()) if (isOsMatch()) StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + RomUtils.getProp(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf())) else {
+        osName = if (RomUtils.isVendorRom()) if (isOsMatch()) StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + RomUtils.getProp(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf())) else {
             val realNumber: String = RomUtils.getProp(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (realNumber.isNotBlank()) StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + realNumber
             else RomUtils.getProp(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         } else if (RomUtils.isSecondVendorRom()) RomUtils.getProp(StringCrypt.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         else ""
-        osName = xntry!!
-        return osName;
+        return osName
     }
 
     // Invokes a static no-argument method looked up by reflection; empty on any failure.

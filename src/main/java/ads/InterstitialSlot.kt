@@ -5,15 +5,15 @@ import android.view.View
 import app.ad.AdLoader
 
 /** The interstitial slot of ForceAdManager: loads and shows through AdLoader, then returns. */
-class ConsentDelegate(
+class InterstitialSlot(
     slotId: String,
     private val onMessage: (String) -> Unit,
     onError: (String) -> Unit
 ) {
     suspend fun loadInMain(
-        activity: Activity, placementId: String, view: View?, loadInAdvance: Boolean, dismissible: Boolean
+        activity: Activity, placementId: String, spinner: View?, loadInAdvance: Boolean, dismissible: Boolean
     ): AdLoader.AdResult {
-        val result = AdLoader.loadWithSpinner(activity, placementId, view)
+        val result = AdLoader.loadWithSpinner(activity, placementId, spinner)
         onMessage(result.toString())
         return result
     }
