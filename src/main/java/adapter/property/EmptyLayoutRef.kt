@@ -10,7 +10,7 @@ class EmptyLayoutRef(adapter: BaseQuickAdapter<*, *>) :
     MutablePropertyReference0(adapter) {
 
     override fun get(): Any? =
-        BaseQuickAdapter.`丨l丨Lili`(receiver as BaseQuickAdapter<*, *>)
+        BaseQuickAdapter.getMEmptyLayout(receiver as BaseQuickAdapter<*, *>)
 
     override val name: String
         get() = "mEmptyLayout"
@@ -22,6 +22,6 @@ class EmptyLayoutRef(adapter: BaseQuickAdapter<*, *>) :
         "getMEmptyLayout()Landroid/widget/FrameLayout;"
 
     override fun set(value: Any?) {
-        BaseQuickAdapter.`i丨`(receiver as BaseQuickAdapter<*, *>, value as FrameLayout?)
+        BaseQuickAdapter.setMEmptyLayout(receiver as BaseQuickAdapter<*, *>, value as FrameLayout?)
     }
 }

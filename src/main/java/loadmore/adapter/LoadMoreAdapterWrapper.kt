@@ -8,31 +8,31 @@ class LoadMoreAdapterWrapper(
 ) : ListAdapterWrapper {
 
     override fun setOnLoadMoreListener(listener: (ListAdapterWrapper.() -> Unit)?) {
-        adapter.L丨i丨丨1iIL().l丨 { dispatchCallback(listener, this) }
+        adapter.loadMoreModule.setOnLoadMoreListener { dispatchCallback(listener, this) }
     }
 
     override fun setLoadMoreEnabled(loadMoreEnabled: Boolean) {
-        adapter.L丨i丨丨1iIL().L丨Li丨l1(loadMoreEnabled)
+        adapter.loadMoreModule.isEnableLoadMore = loadMoreEnabled
     }
 
     override fun loadMore() {
-        adapter.L丨i丨丨1iIL().IIlI丨I()
+        adapter.loadMoreModule.loadMoreToLoading()
     }
 
     override fun loadMoreComplete() {
-        adapter.L丨i丨丨1iIL().I丨1丨()
+        adapter.loadMoreModule.loadMoreComplete()
     }
 
     override fun loadMoreFail() {
-        adapter.L丨i丨丨1iIL().loadMoreFail()
+        adapter.loadMoreModule.loadMoreFail()
     }
 
     override fun loadMoreEnd(gone: Boolean) {
-        adapter.L丨i丨丨1iIL().loadMoreEnd(gone)
+        adapter.loadMoreModule.loadMoreEnd(gone)
     }
 
     override fun setAutoLoadMore(isAutoLoadMore: Boolean) {
-        adapter.L丨i丨丨1iIL().iLI1IIl(isAutoLoadMore)
+        adapter.loadMoreModule.isAutoLoadMore = isAutoLoadMore
     }
 
     companion object {

@@ -143,7 +143,7 @@ class NodesActivity : BindingActivity<ActivityHistoryBinding>() {
         binding.recyclerView.adapter = createAdapter {
             addItemBinder(Group::class.java, GroupBinder())
             addItemBinder(Leaf::class.java, leaves)
-            LI11丨(listOf(Group("Remotes"), Leaf("TV"), Leaf("Fan")))
+            setList(listOf(Group("Remotes"), Leaf("TV"), Leaf("Fan")))
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's BaseBinderAdapter (com.chad.library.adapter.base): the served
-// 3.0.14 lacks the obfuscated members the code calls. Each item is made and bound by the binder of its class.
+// 3.0.14 cannot replace the stand-ins (see BaseQuickAdapter). Each item is made and bound by the binder of its class.
 package com.chad.library.adapter.base
 
 import android.view.ViewGroup

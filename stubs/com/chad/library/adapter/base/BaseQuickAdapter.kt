@@ -1,5 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (com.chad.library.adapter.base): the served
-// 3.0.14 lacks the obfuscated members the code calls. A RecyclerView adapter over a list, bound by convert.
+// 3.0.14 cannot replace it: its BaseNodeAdapter holds its own node type, its load-more module needs the adapter to
+// implement LoadMoreModule, adds a load-more row to the list and asks for a failed page again only when that row is
+// tapped. A RecyclerView adapter over a list, bound by convert.
 package com.chad.library.adapter.base
 
 import android.view.LayoutInflater
@@ -8,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructor(
@@ -17,26 +19,24 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
 
     val data = ArrayList<T>()
     private var mEmptyLayout: FrameLayout? = null
-    private val loadMoreModule by lazy { LoadMoreModule() }
+    /** the load-more module */
+    val loadMoreModule by lazy { BaseLoadMoreModule() }
 
     /** item-click callback: (adapter, item view, position) */
-    var I丨1丨: ((BaseQuickAdapter<*, *>, View, Int) -> Unit)? = null
+    private var mOnItemClickListener: ((BaseQuickAdapter<*, *>, View, Int) -> Unit)? = null
 
     protected abstract fun convert(holder: VH, item: T)
 
     fun setOnItemClickListener(listener: ((BaseQuickAdapter<*, *>, View, Int) -> Unit)?) {
-        I丨1丨 = listener
+        mOnItemClickListener = listener
     }
 
-    /** replaces the items (setList) */
-    fun LI11丨(list: Collection<T>?) {
+    /** replaces the items */
+    fun setList(list: Collection<T>?) {
         data.clear()
         if (list != null) data.addAll(list)
         notifyDataSetChanged()
     }
-
-    /** the load-more module */
-    fun L丨i丨丨1iIL(): LoadMoreModule = loadMoreModule
 
     private fun showsEmptyLayout() = data.isEmpty() && mEmptyLayout != null
 
@@ -55,7 +55,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
         val holder = onCreateDefViewHolder(parent, viewType)
         holder.itemView.setOnClickListener { view ->
             val position = holder.bindingAdapterPosition
-            if (position != RecyclerView.NO_POSITION) I丨1丨?.invoke(this, view, position)
+            if (position != RecyclerView.NO_POSITION) mOnItemClickListener?.invoke(this, view, position)
         }
         return holder
     }
@@ -81,11 +81,11 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
 
         /** the empty layout of [adapter], shown in place of the items while the list is empty */
         @JvmStatic
-        fun 丨l丨Lili(adapter: BaseQuickAdapter<*, *>): FrameLayout? = adapter.mEmptyLayout
+        fun getMEmptyLayout(adapter: BaseQuickAdapter<*, *>): FrameLayout? = adapter.mEmptyLayout
 
         /** sets the empty layout of [adapter] */
         @JvmStatic
-        fun i丨(adapter: BaseQuickAdapter<*, *>, layout: FrameLayout?) {
+        fun setMEmptyLayout(adapter: BaseQuickAdapter<*, *>, layout: FrameLayout?) {
             adapter.mEmptyLayout = layout
             adapter.notifyDataSetChanged()
         }

@@ -55,7 +55,7 @@ abstract class LceActivity<VM : LceViewModel, B : ViewBinding>
     }
 
     override fun setData(list: List<Any>) {
-        (getListPresenter().createAdapter() as BaseBinderAdapter).LI11丨(list)
+        (getListPresenter().createAdapter() as BaseBinderAdapter).setList(list)
     }
 
     override fun onDataSuccess(result: Result2<List<Any>>) {

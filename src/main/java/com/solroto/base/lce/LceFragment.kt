@@ -58,7 +58,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding> : StatefulFragmen
     }
 
     override fun setData(list: List<Any>) {
-        (page.createAdapter() as BaseBinderAdapter).LI11丨(list)
+        (page.createAdapter() as BaseBinderAdapter).setList(list)
     }
 
     override fun onDataSuccess(result: Result2<List<Any>>) {

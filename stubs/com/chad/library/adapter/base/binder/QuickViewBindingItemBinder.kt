@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's QuickViewBindingItemBinder (com.chad.library.adapter.base):
-// the served 3.0.14 lacks the obfuscated members the code calls. An item binder that makes its view binding.
+// the served 3.0.14 cannot replace the stand-ins (see BaseQuickAdapter). An item binder that makes its view binding.
 package com.chad.library.adapter.base.binder
 
 import android.view.LayoutInflater

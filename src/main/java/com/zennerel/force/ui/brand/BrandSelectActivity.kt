@@ -66,7 +66,7 @@ class BrandSelectActivity : BindingActivity<ActivityBrandSelectBinding>() {
             openControlActivity(brandList[position])
         }
         binding.recyclerViewHot.adapter = hotAdapter
-        hotAdapter.LI11丨(getHotBrandList())
+        hotAdapter.setList(getHotBrandList())
 
         // 全部品牌
         val allAdapter = object : BaseQuickAdapter<BrandModel, BaseViewHolder>(R.layout.lv_item_brand) {
@@ -84,7 +84,7 @@ class BrandSelectActivity : BindingActivity<ActivityBrandSelectBinding>() {
             openControlActivity(brandList[position])
         }
         binding.recyclerView.adapter = allAdapter
-        allAdapter.LI11丨(getBrandList())
+        allAdapter.setList(getBrandList())
 
         // 联动索引选中位置的监听
         binding.recyclerView.addOnScrollListener(object :

@@ -106,7 +106,7 @@ class HistoryActivity : BindingActivity<ActivityHistoryBinding>() {
                 // position indexes the same list handed to the adapter below. The controller is
                 // picked from the activity's type, not item.type; "ds" and "jdh" share
                 // DsCtrActivity, which also receives type.
-                hisAdapter.I丨1丨 = { adapter, view, position ->
+                hisAdapter.setOnItemClickListener { adapter, view, position ->
                     val item = list[position]
                     val fidpa = "his"
                     when (type) {
@@ -122,7 +122,7 @@ class HistoryActivity : BindingActivity<ActivityHistoryBinding>() {
                     }
                 }
                 binding.recyclerView.adapter = hisAdapter
-                hisAdapter.LI11丨(list)
+                hisAdapter.setList(list)
             }
         }
     }

@@ -1,36 +1,37 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's load-more module (com.chad.library.adapter.base): the served
-// 3.0.14 lacks the obfuscated members the code calls. Asks for the next page when the last item shows, until the end.
+// 3.0.14 cannot replace it (see BaseQuickAdapter). Asks for the next page when the last item shows, until the end.
 package com.chad.library.adapter.base.module
 
-class LoadMoreModule internal constructor() {
+class BaseLoadMoreModule internal constructor() {
 
     private var listener: (() -> Unit)? = null
-    private var enabled = false
-    private var autoLoadMore = true
+
+    /** enables or disables loading more */
+    var isEnableLoadMore = false
+        set(value) {
+            field = value
+            loading = false
+            ended = false
+        }
+
+    /** whether the next page loads by itself when the last item shows */
+    var isAutoLoadMore = true
     private var loading = false
     private var ended = false
 
-    /** setOnLoadMoreListener */
-    fun l丨(listener: (() -> Unit)?) {
+    fun setOnLoadMoreListener(listener: (() -> Unit)?) {
         this.listener = listener
     }
 
-    /** enables or disables loading more */
-    fun L丨Li丨l1(enabled: Boolean) {
-        this.enabled = enabled
-        loading = false
-        ended = false
-    }
-
     /** starts loading the next page */
-    fun IIlI丨I() {
-        if (!enabled || loading || ended) return
+    fun loadMoreToLoading() {
+        if (!isEnableLoadMore || loading || ended) return
         loading = true
         listener?.invoke()
     }
 
     /** the page has loaded */
-    fun I丨1丨() {
+    fun loadMoreComplete() {
         loading = false
     }
 
@@ -45,12 +46,7 @@ class LoadMoreModule internal constructor() {
         loading = false
     }
 
-    /** whether the next page loads by itself when the last item shows */
-    fun iLI1IIl(autoLoadMore: Boolean) {
-        this.autoLoadMore = autoLoadMore
-    }
-
     internal fun onLastItemShown() {
-        if (autoLoadMore) IIlI丨I()
+        if (isAutoLoadMore) loadMoreToLoading()
     }
 }
