@@ -1,13 +1,12 @@
 package app.list;
 
-import androidx.core.view.accessibility.lIiL_2;
-
 import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import StringCrypt.StringDecoder;
+import util.ToStrings;
 
 /**
  * int+bool pair.
@@ -20,7 +19,7 @@ public final class IntBoolPair implements Serializable {
     @NotNull
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        return lIiL_2.l丨(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.number)
+        return ToStrings.closeWithFlag(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.number)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})), this.active, ')');
     }
 

@@ -1,13 +1,13 @@
 package app.load
 
-import androidx.core.view.accessibility.lIiL_2
 import strings.StringDecoder
+import util.ToStrings
 
 class LoadState(val refreshing: Boolean = false, val dataLoading: Boolean = false) : LoadRequest {
     override fun isDataLoading(): Boolean = dataLoading
     override fun isRefreshing(): Boolean = refreshing
     override fun toString(): String {
-        return lIiL_2.l丨(
+        return ToStrings.closeWithFlag(
             StringBuilder()
                 .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .append(refreshing)
