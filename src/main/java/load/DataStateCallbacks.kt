@@ -4,13 +4,13 @@ import app.load.EventSink
 import app.load.LoadConfig
 import app.load.LoadRequest
 import app.load.PageRequester
-import app.load.Result2
+import app.load.DataResult
 
 /** A page that loads its data through its view model; retry, refresh and page requests all land in onLoadRequested. */
 interface DataStateCallbacks<M> : EventSink, PageRequester {
     fun onLoadRequested(config: LoadConfig)
 
-    fun onDataSuccess(result: Result2<M>)
+    fun onDataSuccess(result: DataResult<M>)
 
     fun onDataError(e: Throwable, config: LoadConfig)
 

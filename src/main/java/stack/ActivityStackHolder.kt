@@ -11,9 +11,9 @@ interface ActivityStackHolder {
     fun getImmersionConfig(): ActionCallback
 
     /** Status-bar height: the top margin of the placed view. */
-    fun getStatusBarColor(): Int
+    fun getStatusBarHeight(): Int
 
     fun bindActivity(activity: Activity) {
-        getImmersionConfig().attachView(activity, getLoadingView(), getStatusBarColor())
+        getImmersionConfig().attachView(activity, getLoadingView(), getStatusBarHeight())
     }
 }

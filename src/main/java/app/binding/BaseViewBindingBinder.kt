@@ -16,16 +16,16 @@ abstract class BaseViewBindingBinder<T:Any, VBin : ViewBinding> : QuickViewBindi
         viewType: Int
     ): VBin {
         // The binding class comes from the subclass's type arguments and is created via its static factory method.
-        val vb =
+        val bindingClass =
             TypeArguments.findTypeArgumentInSuperclasses(javaClass, ViewBinding::class.java)!!
-        val mVi = vb.declaredMethods.first {
+        val inflate = bindingClass.declaredMethods.first {
             Modifier.isStatic(it.modifiers) && it.parameterTypes.contentEquals(
                 arrayOf(LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
             )
         }
-        val vr = mVi.invoke(null, layoutInflater, parent, false) as VBin
-        onViewBindingCreated(vr)
-        return vr
+        val binding = inflate.invoke(null, layoutInflater, parent, false) as VBin
+        onViewBindingCreated(binding)
+        return binding
     }
 
     open fun onViewBindingCreated(binding: VBin) {}

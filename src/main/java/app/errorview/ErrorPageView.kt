@@ -16,7 +16,7 @@ import com.obrato.vm_action.databinding.VmErrorViewBinding
 
 class ErrorPageView(private val host: TransitionHost) : PageView {
 
-    private val presenterLazy = lazy { createCallbacks() }
+    private val stateViewsLazy = lazy { createCallbacks() }
     private lateinit var loadingView: View
     private lateinit var errorView: View
     private lateinit var container: RefreshView
@@ -77,9 +77,9 @@ class ErrorPageView(private val host: TransitionHost) : PageView {
         return container.view
     }
 
-    fun getPresenter2() = presenterLazy.value
+    fun getStateViews() = stateViewsLazy.value
 
-    override fun getCallbacks(): LoadCallbacks = getPresenter2()
+    override fun getCallbacks(): LoadCallbacks = getStateViews()
 
     override fun createHeaderView(context: Context): View = FrameLayout(context)
 
@@ -106,15 +106,15 @@ class ErrorPageView(private val host: TransitionHost) : PageView {
     }
 
     override fun onLoadError(message: String?,) {
-        getPresenter2().onLoadError(message)
+        getStateViews().onLoadError(message)
     }
 
     override fun onLoadStart() {
-        getPresenter2().onLoadStart()
+        getStateViews().onLoadStart()
     }
 
     override fun onLoadEnd() {
-        getPresenter2().onLoadEnd()
+        getStateViews().onLoadEnd()
     }
 
     fun createLayoutParams(): ViewGroup.LayoutParams {

@@ -3,7 +3,7 @@ package app.errorview
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.load.LoadConfig
-import app.load.Result2
+import app.load.DataResult
 import app.ui.RefreshCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -20,10 +20,10 @@ interface LoadableViewModel<M> {
     val dataLoading: MutableLiveData<Mode>
 
     /**
-     * 加载数据快捷方法，把 loadData 的结果包装为 Result2
+     * 加载数据快捷方法，把 loadData 的结果包装为 DataResult
      */
-    suspend fun load(config: LoadConfig): Result2<M> {
-        return Result2.Factory.success(config, loadData(config))
+    suspend fun load(config: LoadConfig): DataResult<M> {
+        return DataResult.Factory.success(config, loadData(config))
     }
 
     /**
@@ -39,7 +39,7 @@ interface LoadableViewModel<M> {
     /**
      * 结果传递
      */
-    val data: MutableLiveData<Result2<M>>
+    val data: MutableLiveData<DataResult<M>>
 
     /**
      * 把 dataLoading 的 observe 事件分发到回调
@@ -48,9 +48,9 @@ interface LoadableViewModel<M> {
         dataLoading.observe(owner) { mode ->
             // 统一把 Mode 的状态值映射到回调，页面层只需实现回调。
             when (mode.code) {
-                1 -> callbacks?.onLoadStart()
-                2 -> callbacks?.onLoadEnd()
-                3 -> callbacks?.onLoadError(mode.label)
+                Mode.CODE_START -> callbacks?.onLoadStart()
+                Mode.CODE_END -> callbacks?.onLoadEnd()
+                Mode.CODE_ERROR -> callbacks?.onLoadError(mode.label)
             }
         }
     }
@@ -77,13 +77,13 @@ interface LoadableViewModel<M> {
         // 主数据状态：loading -> success/error。
         // 这里只负责“状态与结果回调”，不直接操作 UI。
         viewModelScope().launch {
-            dataLoading.value = Mode.ONE
+            dataLoading.value = Mode.START
             try {
                 block()
-                dataLoading.value = Mode.TWO
+                dataLoading.value = Mode.END
             } catch (e: Throwable) {
                 e.printStackTrace()
-                dataLoading.value = Mode(3, e.message)
+                dataLoading.value = Mode(Mode.CODE_ERROR, e.message)
                 onError?.invoke(e)
             }
         }

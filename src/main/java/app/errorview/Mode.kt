@@ -8,13 +8,13 @@ data class Mode(
 ) : Serializable {
     companion object {
         const val CODE_ZERO = 0
-        const val CODE_ONE = 1
-        const val CODE_TWO = 2
-        const val CODE_THREE = 3
+        const val CODE_START = 1
+        const val CODE_END = 2
+        const val CODE_ERROR = 3
 
         val ZERO = Mode(CODE_ZERO)
-        val ONE = Mode(CODE_ONE)
-        val TWO = Mode(CODE_TWO)
-        val THREE = Mode(CODE_THREE)
+        val START = Mode(CODE_START)
+        val END = Mode(CODE_END)
+        val ERROR = Mode(CODE_ERROR)
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.load.LoadConfig;
-import app.load.Result2;
+import app.load.DataResult;
 import app.ui.RefreshView;
 
 import loadmore.ListAdapterWrapper;
@@ -34,7 +34,7 @@ public interface ListPage<M> {
 
     boolean hasError();
 
-    void onResult(@NotNull Result2<List<M>> result2, @NotNull RefreshView refreshView);
+    void onResult(@NotNull DataResult<List<M>> result2, @NotNull RefreshView refreshView);
 
     @NotNull
     RecyclerView.Adapter<?> createAdapter();
@@ -65,7 +65,7 @@ public interface ListPage<M> {
 
     default void onRefresh() { refresh(); }
 
-    default boolean isLoading2() { return true; }
+    default boolean isLoadMoreEnabled() { return true; }
 
     default void reload(@NotNull LoadConfig config) { }
 

@@ -8,7 +8,7 @@ import app.load.LoadConfig
 import app.load.NavOptions
 import app.load.NavOptionsView
 import app.load.PageRequester
-import app.load.Result2
+import app.load.DataResult
 import app.ui.RefreshView
 import loadmore.ListAdapterWrapper
 import app.paging.PagingBuffer
@@ -32,7 +32,7 @@ class RecyclerListPage<M>(
         itemDecoration = dataSource.getItemDecoration(context)
         refreshLayout = dataSource.getPresenter()
         paginator = dataSource.getPagingLoader()
-        refreshLayout.setLoadMoreEnabled(dataSource.isLoading2())
+        refreshLayout.setLoadMoreEnabled(dataSource.isLoadMoreEnabled())
         refreshLayout.setOnLoadMoreListener {
             dataSource.reload()
         }
@@ -48,7 +48,7 @@ class RecyclerListPage<M>(
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loadConfig + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error.message)
         when ((loadConfig as NavOptionsView).isRefresh()) {
             true -> {
-                loader().setLoadMoreEnabled(dataSource.isLoading2())
+                loader().setLoadMoreEnabled(dataSource.isLoadMoreEnabled())
             }
 
             else -> {
@@ -72,7 +72,7 @@ class RecyclerListPage<M>(
     override fun reload(config: LoadConfig) = loadInitial(dataSource.state)
 
     override fun onResult(
-        data: Result2<List<M>>,
+        data: DataResult<List<M>>,
         loadConfig: RefreshView
     ) {
         val config = data.source!! as NavOptionsView
@@ -88,8 +88,8 @@ class RecyclerListPage<M>(
                         source().putPage(data.data, config.page())
                     }
                 }
-                loader().setLoadMoreEnabled(dataSource.isLoading2())
-                if (dataSource.isLoading2() && source().shouldLoad(data)) {
+                loader().setLoadMoreEnabled(dataSource.isLoadMoreEnabled())
+                if (dataSource.isLoadMoreEnabled() && source().shouldLoad(data)) {
                     loader().loadMoreEnd(dataSource.isEnabled())
                 }
             }
@@ -191,9 +191,9 @@ class RecyclerListPage<M>(
         private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         // Debug logging, compiled out while DEBUG is false
-        fun log(massage: String) {
+        fun log(message: String) {
             if (!DEBUG) return
-            Log.i(TAG, massage)
+            Log.i(TAG, message)
         }
     }
 }

@@ -81,8 +81,8 @@ interface RecyclerPagingView<M> : TransitionHost {
     /**
      * 是否正在请求下一页
      */
-    fun isLoading2(): Boolean {
-        return getListPresenter().isLoading2()
+    fun isLoadMoreEnabled(): Boolean {
+        return getListPresenter().isLoadMoreEnabled()
     }
 
     /**

@@ -10,7 +10,7 @@ fun <D> dispatch(loadRequest: LoadRequest, viewModel: LoadableViewModel<D>) {
                 viewModel.load(loadRequest)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
-                Result2.failureFrom(loadRequest, throwable)
+                DataResult.failureFrom(loadRequest, throwable)
             }
         }
     } else if (loadRequest.isDataLoading() && !loadRequest.isRefreshing()) {
@@ -18,14 +18,14 @@ fun <D> dispatch(loadRequest: LoadRequest, viewModel: LoadableViewModel<D>) {
             viewModel.data.value = viewModel.load(loadRequest)
         }, onError = {
             it.printStackTrace()
-            viewModel.data.value = Result2.failureFrom(loadRequest, it)
+            viewModel.data.value = DataResult.failureFrom(loadRequest, it)
         })
     } else if (!loadRequest.isDataLoading() && loadRequest.isRefreshing()) {
         viewModel.withRefreshLoading(block = {
             viewModel.data.value = viewModel.load(loadRequest)
         }, onError = {
             it.printStackTrace()
-            viewModel.data.value = Result2.failureFrom(loadRequest, it)
+            viewModel.data.value = DataResult.failureFrom(loadRequest, it)
         })
     }
 }

@@ -1,7 +1,7 @@
 package app.paging
 
 import app.list.RecyclerPagingView
-import app.load.Result2
+import app.load.DataResult
 
 // ================================================================================================
 // Implementation A — store pages in a LinkedHashMap<Int, List<M>>
@@ -39,12 +39,11 @@ class MapPagingBuffer<M> (
 
     override fun putPage(list: List<M>?, page: Int) {
         currentPage = page
-        val pageKey = page!!
-        pageMap[pageKey] = list.orEmpty()
+        pageMap[page] = list.orEmpty()
         publishItems()
     }
 
-    override fun shouldLoad(result: Result2<List<M>>): Boolean {
+    override fun shouldLoad(result: DataResult<List<M>>): Boolean {
         return loading
     }
 

@@ -1,6 +1,6 @@
 package app.paging
 
-import app.load.Result2
+import app.load.DataResult
 
 /** The pages a list has loaded; each change publishes the whole list to the page's view. */
 interface PagingBuffer<M> {
@@ -14,7 +14,7 @@ interface PagingBuffer<M> {
     fun putPage(list: List<M>?, page: Int)
 
     /** True when the result ends the list (no further page to load). */
-    fun shouldLoad(result: Result2<List<M>>): Boolean
+    fun shouldLoad(result: DataResult<List<M>>): Boolean
 
     fun resetPage()
 }

@@ -3,8 +3,8 @@ package app.paging
 import app.list.RecyclerPagingView
 
 fun <M> withBuffer(view: RecyclerPagingView<M>, block: MapPagingBuffer<*>.() -> Unit) {
-    val call = view.getPagingLoader() as MapPagingBuffer<*>
-    block(call)
+    val buffer = view.getPagingLoader() as MapPagingBuffer<*>
+    block(buffer)
 }
 
 fun <L> createBuffer(

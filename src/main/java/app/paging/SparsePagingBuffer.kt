@@ -3,7 +3,7 @@ package app.paging
 import android.util.SparseArray
 import app.list.RecyclerPagingView
 import app.load.NavOptionsView
-import app.load.Result2
+import app.load.DataResult
 
 // ================================================================================================
 // Implementation B — store pages in a SparseArray<List<M>>
@@ -19,9 +19,9 @@ class SparsePagingBuffer<M> (
 
     override var currentPage: Int = initialPage
 
-    override fun shouldLoad(result: Result2<List<M>>): Boolean {
-        val list = result.config!! as NavOptionsView;
-        return result.data.orEmpty().size < list.pageSize
+    override fun shouldLoad(result: DataResult<List<M>>): Boolean {
+        val config = result.config!! as NavOptionsView;
+        return result.data.orEmpty().size < config.pageSize
     }
 
     private val pagesByIndex = SparseArray<List<M>>()
@@ -53,7 +53,6 @@ class SparsePagingBuffer<M> (
         val size = pagesByIndex.size()
 
         for (i in 0 until size) {
-            val page = pagesByIndex.keyAt(i)
             val items = pagesByIndex.valueAt(i)
             allItems.addAll(items)
         }

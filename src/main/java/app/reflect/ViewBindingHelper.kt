@@ -10,8 +10,8 @@ import com.solroto.base.vm.BaseViewModel
 import kotlin.reflect.KClass
 
 object ViewBindingHelper {
-    // Pixel size of a dimension resource looked up by name, or 0 if it does not exist.
-    fun getDimensionPixelSize2(context: Context): Int {
+    // The status bar height: pixel size of a dimension resource looked up by name, or 0 if it does not exist.
+    fun getStatusBarHeight(context: Context): Int {
         val resources = context.resources
         val identifier = resources.getIdentifier(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -8,7 +8,7 @@ class FragmentVisibilityDelegate(val fragment: Fragment, val callback: Visibilit
 
     fun updateVisibility(newVisible: Boolean, force: Boolean) { if(visible != newVisible) { visible = newVisible; dispatchVisibility(force) } }
 
-    fun setUserVisible(nVisible:Boolean) { userVisible = nVisible; updateVisibility(nVisible && !fragment.isHidden && fragment.userVisibleHint, true) }
+    fun setUserVisible(visible:Boolean) { userVisible = visible; updateVisibility(visible && !fragment.isHidden && fragment.userVisibleHint, true) }
 
     fun onResume() { if(fragment.parentFragment == null) updateVisibility(!fragment.isHidden && fragment.userVisibleHint, true) }
     fun setResumed(resumed:Boolean) { updateVisibility(userVisible && !fragment.isHidden && resumed, true) }

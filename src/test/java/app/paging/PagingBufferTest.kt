@@ -2,7 +2,7 @@ package app.paging
 
 import app.list.RecyclerPagingView
 import app.load.NavOptions
-import app.load.Result2
+import app.load.DataResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,7 +34,7 @@ class PagingBufferTest {
         assertEquals(2, buffer.nextPage)
         buffer.putPage(listOf(3), 2)
         assertEquals(listOf(1, 2, 3), published.last())
-        assertTrue(buffer.shouldLoad(Result2.success(NavOptions(2, 2, 1), listOf(3))))
-        assertFalse(buffer.shouldLoad(Result2.success(NavOptions(1, 2, 1), listOf(1, 2))))
+        assertTrue(buffer.shouldLoad(DataResult.success(NavOptions(2, 2, 1), listOf(3))))
+        assertFalse(buffer.shouldLoad(DataResult.success(NavOptions(1, 2, 1), listOf(1, 2))))
     }
 }

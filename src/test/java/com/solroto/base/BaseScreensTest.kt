@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import app.extras.ResultFragment
 import app.fragment.FragmentSwitcher
 import app.lifecycle.GrayscaleLifecycle
-import app.load.Result2
+import app.load.DataResult
 import com.gyf.immersionbar.ImmersionBar
 import com.obrato.vm_action.databinding.VmErrorViewBinding
 import com.obrato.vm_action.loading.FragmentActionLoading
@@ -89,7 +89,7 @@ class SheetDialog : BaseBottomDialogFragment() {
 
 class NoteViewModel : BaseViewModel() {
     val note = MutableLiveData<String>()
-    val result = MutableLiveData<Result2<String>>()
+    val result = MutableLiveData<DataResult<String>>()
 }
 
 class NoteActivity : VMActivity<NoteViewModel, VmErrorViewBinding>() {
@@ -249,8 +249,8 @@ class BaseScreensTest {
         val screens = listOf(activity.vm to activity.shown, fragment.viewModel to fragment.shown, dialog.vm to dialog.shown)
         for ((vm, shown) in screens) {
             vm.note.value = "note"
-            vm.result.value = Result2.successData("data")
-            vm.result.value = Result2.failure(IOException("offline"))
+            vm.result.value = DataResult.successData("data")
+            vm.result.value = DataResult.failure(IOException("offline"))
             assertEquals(listOf("note", "data", "offline"), shown)
         }
     }

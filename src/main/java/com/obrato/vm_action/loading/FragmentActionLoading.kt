@@ -25,7 +25,7 @@ class FragmentActionLoading : Fragment() {
             return fragment
         }
 
-        // after the transactions already committed, so that an overlay show2 is still adding is found too
+        // after the transactions already committed, so that an overlay that show is still adding is found too
         fun hide(fragmentManager: FragmentManager) = fragmentManager.beginTransaction().runOnCommit {
             val openedLoading = fragmentManager.findFragmentByTag(getTag())
             if (openedLoading != null) {
@@ -34,7 +34,7 @@ class FragmentActionLoading : Fragment() {
             }
         }.commitAllowingStateLoss()
 
-        fun show2(
+        fun show(
             fragmentManager: FragmentManager,
             containerId: Int,
             layoutId:Int = R.layout.vm_action_loading

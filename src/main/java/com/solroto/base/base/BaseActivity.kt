@@ -83,8 +83,8 @@ abstract class BaseActivity : AppCompatActivity(), ImmersionOwner, AdapterCreato
         return null
     }
 
-    override fun getStatusBarColor(): Int {
-        return ViewBindingHelper.getDimensionPixelSize2(this)
+    override fun getStatusBarHeight(): Int {
+        return ViewBindingHelper.getStatusBarHeight(this)
     }
 
     open fun getScreenOrientation(): Int {

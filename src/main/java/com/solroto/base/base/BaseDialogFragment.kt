@@ -46,8 +46,8 @@ abstract class BaseDialogFragment : DialogFragment(), ImmersionProvider, Adapter
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupImmersion(getImmersionBar())
-        dialog?.setOnKeyListener(DialogInterface.OnKeyListener { _, i, event ->
-            if (i == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
+        dialog?.setOnKeyListener(DialogInterface.OnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 return@OnKeyListener onBackPressed()
             }
             return@OnKeyListener false
@@ -79,9 +79,8 @@ abstract class BaseDialogFragment : DialogFragment(), ImmersionProvider, Adapter
     open fun onBackPressed(): Boolean = false
 
     fun showFragment(manager: FragmentManager?): DialogFragment? {
-        var tag: String = javaClass.name
         if (manager != null) {
-            show(manager, tag)
+            show(manager, javaClass.name)
             return this
         } else {
             return null

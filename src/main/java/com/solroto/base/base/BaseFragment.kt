@@ -71,7 +71,7 @@ abstract class BaseFragment : Fragment(), ImmersionProvider, AdapterBinding,
         return (activity as? ImmersionOwner)?.getImmersionBar()
     }
 
-    inline fun <reified T> inflateParentOrActivity(): T? {
+    inline fun <reified T> getParentOrActivity(): T? {
         return parentFragment as? T ?: requireActivity() as? T
     }
 

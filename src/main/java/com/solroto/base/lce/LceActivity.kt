@@ -8,7 +8,7 @@ import app.list.RecyclerListPage as DefaultListPage
 import app.list.ListPage
 import app.list.RecyclerPagingView
 import app.load.LoadConfig
-import app.load.Result2
+import app.load.DataResult
 import app.paging.PagingBuffer
 import app.paging.createBuffer
 import com.chad.library.adapter.base.BaseBinderAdapter
@@ -58,7 +58,7 @@ abstract class LceActivity<VM : LceViewModel, B : ViewBinding>
         (getListPresenter().createAdapter() as BaseBinderAdapter).setList(list)
     }
 
-    override fun onDataSuccess(result: Result2<List<Any>>) {
+    override fun onDataSuccess(result: DataResult<List<Any>>) {
         getListPresenter().onResult(result, state)
     }
 

@@ -12,7 +12,7 @@ import app.list.ListPage
 import app.list.RecyclerListPage as ListPageImpl
 import app.list.RecyclerPagingView
 import app.load.LoadConfig
-import app.load.Result2
+import app.load.DataResult
 import loadmore.adapter.LoadMoreAdapterWrapper
 import app.paging.PagingBuffer
 import app.paging.createBuffer
@@ -61,7 +61,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding> : StatefulFragmen
         (page.createAdapter() as BaseBinderAdapter).setList(list)
     }
 
-    override fun onDataSuccess(result: Result2<List<Any>>) {
+    override fun onDataSuccess(result: DataResult<List<Any>>) {
         page.onResult(result, state)
     }
 

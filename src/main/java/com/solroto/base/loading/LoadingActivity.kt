@@ -7,7 +7,7 @@ import app.loading.ActionCallback
 
 abstract class LoadingActivity<VM : LoadingViewModel, B : ViewBinding> : VMActivity<VM, B>(), ActionCallback {
     override fun startLoading() {
-        FragmentActionLoading.show2(supportFragmentManager, android.R.id.content)
+        FragmentActionLoading.show(supportFragmentManager, android.R.id.content)
     }
 
     override fun initViews() {

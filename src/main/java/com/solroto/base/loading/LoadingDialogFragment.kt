@@ -9,7 +9,7 @@ import app.loading.ActionCallback
 abstract class LoadingDialogFragment<VM : LoadingViewModel, B : ViewBinding> : VMDialogFragment<VM, B>(), ActionCallback {
 
     override fun startLoading() {
-        FragmentActionLoading.show2(requireActivity().supportFragmentManager, android.R.id.content)
+        FragmentActionLoading.show(requireActivity().supportFragmentManager, android.R.id.content)
     }
 
     override fun initViews() {

@@ -8,7 +8,7 @@ import app.loading.ActionCallback
 abstract class LoadingFragment<VM : LoadingViewModel, B : ViewBinding> : VMFragment<VM, B>(),ActionCallback{
 
     override fun startLoading() {
-        FragmentActionLoading.show2(requireActivity().supportFragmentManager, android.R.id.content)
+        FragmentActionLoading.show(requireActivity().supportFragmentManager, android.R.id.content)
     }
 
     override fun initView() {

@@ -11,7 +11,7 @@ import app.errorview.TransitionHost
 import load.DataStateCallbacks
 import app.load.LoadConfig
 import app.load.LoadRequest
-import app.load.Result2
+import app.load.DataResult
 import app.load.dispatch
 import com.obrato.vm_action.databinding.VmErrorViewBinding as BaseErrorViewBinding
 import com.solroto.base.loading.LoadingFragment
@@ -57,7 +57,7 @@ abstract class StatefulFragment<VM : StatefulViewModel<M>, B : ViewBinding, M> :
         return attachView(requireContext(), view)
     }
 
-    override fun onDataSuccess(result: Result2<M>) {
+    override fun onDataSuccess(result: DataResult<M>) {
         renderData(result.data)
     }
 

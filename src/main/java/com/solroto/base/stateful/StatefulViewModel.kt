@@ -7,7 +7,7 @@ import app.errorview.LoadableViewModel
 import app.errorview.Mode
 import app.errorview.VisibilityFlags
 import app.load.LoadConfig
-import app.load.Result2
+import app.load.DataResult
 import app.ui.RefreshCallback
 import com.solroto.base.loading.LoadingViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ abstract class StatefulViewModel<M> : LoadingViewModel(), LoadableViewModel<M> {
 
     override val dataLoading by lazy { MutableLiveData<Mode>() }
     override val refreshLoading by lazy { MutableLiveData<VisibilityFlags>() }
-    override val data by lazy { MutableLiveData<Result2<M>>() }
+    override val data by lazy { MutableLiveData<DataResult<M>>() }
 
     // The loading helpers below use the default implementations of LoadableViewModel.
     override fun withDataLoading(block: suspend CoroutineScope.() -> Unit) {
@@ -55,7 +55,7 @@ abstract class StatefulViewModel<M> : LoadingViewModel(), LoadableViewModel<M> {
         super<LoadableViewModel>.enableRefreshLoading(owner, callback)
     }
 
-    override suspend fun load(config: LoadConfig): Result2<M> {
+    override suspend fun load(config: LoadConfig): DataResult<M> {
         return super<LoadableViewModel>.load(config)
     }
 }

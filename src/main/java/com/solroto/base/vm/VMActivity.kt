@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewbinding.ViewBinding
-import app.load.Result2
+import app.load.DataResult
 import app.reflect.ViewBindingHelper
 import com.solroto.base.binding.BindingActivity
 import kotlin.reflect.KClass
@@ -46,11 +46,11 @@ abstract class VMActivity<VM : BaseViewModel, B : ViewBinding> : BindingActivity
     }
 
     protected fun <T> observeResult(
-        data: MutableLiveData<Result2<T>>,
+        data: MutableLiveData<DataResult<T>>,
         onSuccess: (T) -> Unit,
         onFailure: (Throwable) -> Unit
     ) {
-        val function = { result: Result2<T> ->
+        val function = { result: DataResult<T> ->
             if (result.isSuccess) {
                 onSuccess(result.data as T)
             }
@@ -62,7 +62,7 @@ abstract class VMActivity<VM : BaseViewModel, B : ViewBinding> : BindingActivity
     }
 
     companion object {
-        private fun <T> dispatchValue(function: (Result2<T>) -> Unit, obj: Result2<T>) {
+        private fun <T> dispatchValue(function: (DataResult<T>) -> Unit, obj: DataResult<T>) {
             function.invoke(obj)
         }
 

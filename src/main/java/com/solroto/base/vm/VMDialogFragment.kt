@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.viewbinding.ViewBinding
-import app.load.Result2
+import app.load.DataResult
 import app.reflect.ViewBindingHelper
 import com.solroto.base.binding.BindingDialogFragment
 import kotlin.reflect.KClass
@@ -47,11 +47,11 @@ abstract class VMDialogFragment<VM : BaseViewModel, B : ViewBinding> : BindingDi
     }
 
     protected fun <T> observeResult(
-        data: MutableLiveData<Result2<T>>,
+        data: MutableLiveData<DataResult<T>>,
         onSuccess: (T) -> Unit,
         onFailure: (Throwable) -> Unit
     ) {
-        val function = { result: Result2<T> ->
+        val function = { result: DataResult<T> ->
             if (result.isSuccess) {
                 onSuccess(result.data as T)
             }
@@ -63,7 +63,7 @@ abstract class VMDialogFragment<VM : BaseViewModel, B : ViewBinding> : BindingDi
     }
 
     companion object {
-        private fun <T> dispatchValue(function: (Result2<T>) -> Unit, obj: Result2<T>) {
+        private fun <T> dispatchValue(function: (DataResult<T>) -> Unit, obj: DataResult<T>) {
             function.invoke(obj)
         }
 

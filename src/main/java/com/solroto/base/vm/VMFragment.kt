@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.viewbinding.ViewBinding
-import app.load.Result2
+import app.load.DataResult
 import app.reflect.ViewBindingHelper
 import com.solroto.base.binding.BindingFragment
 import kotlin.reflect.KClass
@@ -68,7 +68,7 @@ abstract class VMFragment<VM : BaseViewModel, B: ViewBinding> : BindingFragment<
     /**
      * 统一处理成功与失败结果
      */
-    fun <T> MutableLiveData<Result2<T>>.observeResult(
+    fun <T> MutableLiveData<DataResult<T>>.observeResult(
         success: (t: T) -> Unit,
         failure: (e: Throwable) -> Unit
     ) {

@@ -1,6 +1,6 @@
 package app.load
 
-data class Result2<out M>(
+data class DataResult<out M>(
     val source: LoadConfig? = null,
     val data: M? = null,
     val error: Throwable? = null,
@@ -11,8 +11,8 @@ data class Result2<out M>(
         fun <M> success(
             source: LoadConfig?,
             data: M?,
-        ): Result2<M> =
-            Result2(
+        ): DataResult<M> =
+            DataResult(
                 source = source,
                 data = data,
                 error = null
@@ -21,8 +21,8 @@ data class Result2<out M>(
         fun <M> failureFrom(
             source: LoadConfig?,
             error: Throwable,
-        ): Result2<M> =
-            Result2(
+        ): DataResult<M> =
+            DataResult(
                 source = source,
                 data = null,
                 error = error
@@ -30,8 +30,8 @@ data class Result2<out M>(
 
         fun <M> failure(
             error: Throwable,
-        ): Result2<M> =
-            Result2(
+        ): DataResult<M> =
+            DataResult(
                 source = null,
                 data = null,
                 error = error
@@ -39,8 +39,8 @@ data class Result2<out M>(
 
         fun <M> successData(
             data: M?,
-        ): Result2<M> =
-            Result2(
+        ): DataResult<M> =
+            DataResult(
                 source = null,
                 data = data,
                 error = null
@@ -54,12 +54,12 @@ data class Result2<out M>(
 
     val config: LoadConfig? get() = source
 
-    inline fun onSuccess(function: (M?) -> Unit): Result2<M> {
+    inline fun onSuccess(function: (M?) -> Unit): DataResult<M> {
         if (isSuccess) function.invoke(data)
         return this
     }
 
-    inline fun onFailure(function: (error: Throwable) -> Unit): Result2<M> {
+    inline fun onFailure(function: (error: Throwable) -> Unit): DataResult<M> {
         if (isFailure) function.invoke(error!!)
         return this
     }
