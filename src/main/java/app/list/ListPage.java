@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 public interface ListPage<M> {
     int getColumnCount();
 
-    int getPageSize();
+    int getCurrentPage();
 
     @NotNull
     RecyclerView.LayoutManager createGridLayoutManager(@NotNull Context context);
@@ -55,7 +55,7 @@ public interface ListPage<M> {
     @NotNull
     ListAdapterWrapper loader();
 
-    int getSpanCount();
+    int getPageSize();
 
     void onError(@NotNull Throwable throwable, @NotNull LoadConfig loadConfig, @NotNull RefreshView refreshView);
 

@@ -112,9 +112,9 @@ class RecyclerListPage<M>(
 
     override fun refresh() {
         val config = NavOptions(
-            dataSource.getItemCount(),
-            dataSource.getSpanCount(),
-            dataSource.getItemCount(),
+            dataSource.getInitialPage(),
+            dataSource.getPageSize(),
+            dataSource.getInitialPage(),
             popUpToInclusive = true,
             singleTop = true
         )
@@ -124,9 +124,9 @@ class RecyclerListPage<M>(
 
     override fun onDestroy() {
         val config = NavOptions(
-            dataSource.getItemCount(),
-            dataSource.getSpanCount(),
-            dataSource.getItemCount(),
+            dataSource.getInitialPage(),
+            dataSource.getPageSize(),
+            dataSource.getInitialPage(),
             restoreState = true,
             singleTop = true
         )
@@ -141,14 +141,14 @@ class RecyclerListPage<M>(
     override fun getDataSource(): PagingBuffer<M> {
         return SparsePagingBuffer(
             dataSource,
-            dataSource.getSpanCount(),
-            dataSource.getItemCount()
+            dataSource.getPageSize(),
+            dataSource.getInitialPage()
         )
     }
 
     override fun hasMoreData(): Boolean = false
 
-    override fun getPageSize(): Int {
+    override fun getCurrentPage(): Int {
         return paginator.currentPage
     }
 
@@ -164,7 +164,7 @@ class RecyclerListPage<M>(
         return LinearLayoutManager(context)
     }
 
-    override fun getSpanCount(): Int {
+    override fun getPageSize(): Int {
         return PAGE_SIZE
     }
 

@@ -31,8 +31,8 @@ interface RecyclerPagingView<M> : TransitionHost {
     /**
      * 当前页码（请求的页码位）
      */
-    fun getPageSize(): Int {
-        return getListPresenter().getPageSize()
+    fun getCurrentPage(): Int {
+        return getListPresenter().getCurrentPage()
     }
 
     /**
@@ -58,10 +58,10 @@ interface RecyclerPagingView<M> : TransitionHost {
     /**
      * 首页页码
      */
-    fun getItemCount(): Int = RecyclerListPage.INITIAL_PAGE
+    fun getInitialPage(): Int = RecyclerListPage.INITIAL_PAGE
 
-    fun getSpanCount(): Int {
-        return getListPresenter().getSpanCount()
+    fun getPageSize(): Int {
+        return getListPresenter().getPageSize()
     }
 
     /**

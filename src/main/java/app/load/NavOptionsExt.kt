@@ -9,9 +9,9 @@ fun RecyclerPagingView<*>.toNavOptions(
     restoreState: Boolean = false,
     extras: Bundle = Bundle(),
 ): NavOptions = NavOptions(
-    enterAnim = getPageSize(),
-    exitAnim = getSpanCount(),
-    popEnterAnim = getItemCount(),
+    enterAnim = getCurrentPage(),
+    exitAnim = getPageSize(),
+    popEnterAnim = getInitialPage(),
     singleTop = singleTop,
     popUpToInclusive = popUpToInclusive,
     restoreState = restoreState,

@@ -12,7 +12,7 @@ fun <L> createBuffer(
 ): MapPagingBuffer<L> {
     return MapPagingBuffer<L>(
         listener = listener,
-        pageSize = listener.getSpanCount(),
-        initialPage = listener.getItemCount(),
+        pageSize = listener.getPageSize(),
+        initialPage = listener.getInitialPage(),
     )
 }
