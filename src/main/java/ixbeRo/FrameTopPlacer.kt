@@ -11,7 +11,7 @@ import android.widget.FrameLayout
  * Adds the view to the top of the activity's content FrameLayout, offset by the given top margin.
  * Does nothing when the content view is not a FrameLayout.
  */
-class FrameTopPlacer : ActionCallback {
+class FrameTopPlacer : TitlePlacer {
     override fun attachView(activity: Activity, view: View?, topMargin: Int) {
         view ?: return
 

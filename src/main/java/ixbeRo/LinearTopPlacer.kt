@@ -10,7 +10,7 @@ import android.widget.LinearLayout
  * Wraps the activity's content in a vertical LinearLayout and places the view above it,
  * offset by the given top margin.
  */
-class LinearTopPlacer : ActionCallback {
+class LinearTopPlacer : TitlePlacer {
     override fun attachView(activity: Activity, view: View?, topMargin: Int) {
         view ?: return
 

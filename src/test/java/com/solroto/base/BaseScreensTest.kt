@@ -60,7 +60,7 @@ class HostActivity : BindingActivity<VmErrorViewBinding>(), NavigationHost {
         super.onCreate(savedInstanceState)
     }
 
-    override fun getLoadingView(): View? = title
+    override fun getTitleView(): View? = title
 }
 
 open class TabFragment : BindingFragment<VmErrorViewBinding>() {
@@ -168,7 +168,7 @@ class BaseScreensTest {
         assertSame(title, column.getChildAt(0))
         assertSame(activity.binding.root, column.getChildAt(1))
         val bare = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ixbeRo.ActionCallback.defaultCallback.attachView(bare, TextView(bare).apply { text = "title" }, 0)
+        ixbeRo.TitlePlacer.ABOVE_CONTENT.attachView(bare, TextView(bare).apply { text = "title" }, 0)
         val bareColumn = bare.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as LinearLayout
         assertEquals("title", (bareColumn.getChildAt(0) as TextView).text) // a content frame with nothing in it yet
     }

@@ -9,7 +9,7 @@ import app.extras.createExtra
 import com.solroto.base.binding.BindingActivity
 import com.ixnovik.privacy.R
 import com.ixnovik.privacy.databinding.PrivacyActivitySettingsBinding
-import ixbeRo.ActionCallback
+import ixbeRo.TitlePlacer
 
 public class PrivacySettingsActivity : BindingActivity<PrivacyActivitySettingsBinding>() {
 
@@ -23,9 +23,9 @@ public class PrivacySettingsActivity : BindingActivity<PrivacyActivitySettingsBi
             .commitAllowingStateLoss()
     } 
 
-    override fun getImmersionConfig(): ActionCallback = ActionCallback.DEFAULT
+    override fun getTitlePlacer(): TitlePlacer = TitlePlacer.OVER_CONTENT
 
-    override fun getLoadingView(): View = inflateToolbar { val toolbarBinding = this
+    override fun getTitleView(): View = inflateToolbar { val toolbarBinding = this
 
             toolbarBinding.title.setText(StringCrypt.StringDecoder.decode(byteArrayOf(56,51,-123,112,44,43,7,29,7,61,-36,17,33,94,-18,-99), byteArrayOf(-54,102,104,18,-88,118,-25,-102)))
             toolbarBinding.back.isVisible = true

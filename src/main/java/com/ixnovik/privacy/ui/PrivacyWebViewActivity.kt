@@ -22,7 +22,7 @@ class PrivacyWebViewActivity : BindingActivity<PrivacyActivityPrivacyWebViewBind
     override val container: ViewGroup
         get() = binding.root
 
-    override fun getLoadingView(): View {
+    override fun getTitleView(): View {
         return createToolbar(pageTitle.orEmpty())
     }
 

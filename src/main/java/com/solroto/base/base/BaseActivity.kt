@@ -14,15 +14,15 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import ixbeRo.ActionCallback
+import ixbeRo.TitlePlacer
 import com.gyf.immersionbar.ImmersionBar
 import immersion.ImmersionOwner
-import stack.ActivityStackHolder
+import stack.TitleViewHost
 import app.reflect.ViewBindingHelper
 import touch.TouchListener
 
 @Suppress("LeakingThis")
-abstract class BaseActivity : AppCompatActivity(), ImmersionOwner, AdapterCreator, TouchListener, ActivityStackHolder {
+abstract class BaseActivity : AppCompatActivity(), ImmersionOwner, AdapterCreator, TouchListener, TitleViewHost {
 
     @JvmField
     var immersionBar: ImmersionBar? = null
@@ -79,7 +79,7 @@ abstract class BaseActivity : AppCompatActivity(), ImmersionOwner, AdapterCreato
         return res
     }
 
-    override fun getLoadingView(): View? {
+    override fun getTitleView(): View? {
         return null
     }
 
@@ -104,8 +104,8 @@ abstract class BaseActivity : AppCompatActivity(), ImmersionOwner, AdapterCreato
         return immersionBar
     }
 
-    override fun getImmersionConfig(): ActionCallback {
-        return ActionCallback.defaultCallback
+    override fun getTitlePlacer(): TitlePlacer {
+        return TitlePlacer.ABOVE_CONTENT
     }
 
     override fun initImmersionBar(immersionBar: ImmersionBar?) {

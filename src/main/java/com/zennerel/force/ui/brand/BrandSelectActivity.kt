@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import brands.BrandCatalog
-import ixbeRo.ActionCallback
+import ixbeRo.TitlePlacer
 import ixbeRo.NoOpPlacer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -151,5 +151,5 @@ class BrandSelectActivity : BindingActivity<ActivityBrandSelectBinding>() {
         else -> "选择品牌"
     }
 
-    override fun getImmersionConfig(): ActionCallback = NoOpPlacer.instance
+    override fun getTitlePlacer(): TitlePlacer = NoOpPlacer.instance
 }

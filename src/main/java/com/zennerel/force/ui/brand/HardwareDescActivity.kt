@@ -3,7 +3,7 @@ package com.zennerel.force.ui.brand
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import ixbeRo.ActionCallback
+import ixbeRo.TitlePlacer
 import ixbeRo.NoOpPlacer
 import com.zennerel.force.databinding.ActivityHardwareDescBinding
 import com.solroto.base.binding.BindingActivity
@@ -35,5 +35,5 @@ class HardwareDescActivity : BindingActivity<ActivityHardwareDescBinding>() {
         }
     }
 
-    override fun getImmersionConfig(): ActionCallback = NoOpPlacer.instance
+    override fun getTitlePlacer(): TitlePlacer = NoOpPlacer.instance
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.util.setupDelayedClick
 import com.zennerel.force.databinding.ActivityDsCtrBinding
 import com.solroto.base.binding.BindingActivity
-import ixbeRo.ActionCallback
+import ixbeRo.TitlePlacer
 import kotlinx.coroutines.launch
 import force.cache.ForceRepository
 import app.textutil.setOnDebouncedClickListener
@@ -80,8 +80,8 @@ class DsCtrActivity : BindingActivity<ActivityDsCtrBinding>() {
         setupViews()
     }
 
-    override fun getImmersionConfig(): ActionCallback {
-        return ActionCallback.DEFAULT
+    override fun getTitlePlacer(): TitlePlacer {
+        return TitlePlacer.OVER_CONTENT
     }
 
     companion object {

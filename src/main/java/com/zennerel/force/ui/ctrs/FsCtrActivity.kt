@@ -25,7 +25,7 @@ class FsCtrActivity : BindingActivity<ActivityFsCtrBinding>() {
 
     var enabled = false
 
-    override fun getImmersionConfig(): NoOpPlacer {
+    override fun getTitlePlacer(): NoOpPlacer {
         return NoOpPlacer.instance
     }
 

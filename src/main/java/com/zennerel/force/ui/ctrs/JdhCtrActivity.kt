@@ -9,7 +9,7 @@ import ixbeRo.NoOpPlacer
 
 class JdhCtrActivity : BindingActivity<ActivityJdhCtrBinding>() {
 
-    override fun getImmersionConfig(): NoOpPlacer {
+    override fun getTitlePlacer(): NoOpPlacer {
         return NoOpPlacer.instance
     }
 

@@ -37,7 +37,7 @@ class KtCtrActivity : BindingActivity<ActivityKtCtrBinding>() {
     private var timerHours: Float = 0f
     private var mode: Int = 1
 
-    override fun getImmersionConfig(): NoOpPlacer = NoOpPlacer.instance
+    override fun getTitlePlacer(): NoOpPlacer = NoOpPlacer.instance
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

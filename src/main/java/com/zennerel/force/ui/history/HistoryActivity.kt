@@ -24,7 +24,7 @@ import garroNor.HistoryBean
 class HistoryActivity : BindingActivity<ActivityHistoryBinding>() {
     lateinit var type: String
     lateinit var typeDesc: String
-    override fun getLoadingView(): View {
+    override fun getTitleView(): View {
             // typeDesc is assigned only in this getter and is read by the adapter's convert, so
             // this getter must run before any list item binds. A missing extra becomes the string
             // "null" and takes the else branch.

@@ -9,7 +9,7 @@ import com.obrato.vm_action.R
 /**
  * 在Activity的顶层来添加的view来实现加载界面
  */
-class ActivityStackHolder(
+class LoadingOverlay(
     val activity: Activity,
     private val layoutId:Int = R.layout.vm_data_loading
 ) : ActionCallback {
