@@ -19,7 +19,7 @@ class RecyclerListPage<M>(
     private val dataSource: RecyclerPagingView<M>
 ) : ListPage<M> {
     lateinit var paginator: PagingBuffer<M>
-    lateinit var refreshLayout: ListAdapterWrapper
+    lateinit var loadMoreAdapter: ListAdapterWrapper
     lateinit var layoutManager: RecyclerView.LayoutManager
     lateinit var adapter: RecyclerView.Adapter<*>
     lateinit var recyclerView: RecyclerView
@@ -30,10 +30,10 @@ class RecyclerListPage<M>(
         layoutManager = dataSource.createLayoutManager(context)
         adapter = dataSource.getAdapter()
         itemDecoration = dataSource.getItemDecoration(context)
-        refreshLayout = dataSource.getPresenter()
-        paginator = dataSource.getPagingLoader()
-        refreshLayout.setLoadMoreEnabled(dataSource.isLoadMoreEnabled())
-        refreshLayout.setOnLoadMoreListener {
+        loadMoreAdapter = dataSource.getLoadMoreAdapter()
+        paginator = dataSource.getPagingBuffer()
+        loadMoreAdapter.setLoadMoreEnabled(dataSource.isLoadMoreEnabled())
+        loadMoreAdapter.setOnLoadMoreListener {
             dataSource.reload()
         }
         recyclerView.setAdapter(adapter)
@@ -180,7 +180,7 @@ class RecyclerListPage<M>(
         return layoutManager
     }
 
-    override fun loader(): ListAdapterWrapper = refreshLayout
+    override fun loader(): ListAdapterWrapper = loadMoreAdapter
 
     override fun source(): PagingBuffer<M> = paginator
 

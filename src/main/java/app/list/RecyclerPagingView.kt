@@ -16,12 +16,12 @@ interface RecyclerPagingView<M> : TransitionHost {
     /**
      * 下拉和上拉加载管理类
      */
-    fun getPresenter(): ListAdapterWrapper
+    fun getLoadMoreAdapter(): ListAdapterWrapper
 
     /**
      * 本地数据源
      */
-    fun getPagingLoader(): PagingBuffer<M>
+    fun getPagingBuffer(): PagingBuffer<M>
 
     /**
      * 响应数据
@@ -100,7 +100,7 @@ interface RecyclerPagingView<M> : TransitionHost {
     /**
      * 分页事件，默认每次创建新的委托
      */
-    fun getPagingDelegate(): ListPage<M> {
+    fun createListPage(): ListPage<M> {
         return RecyclerListPage(this)
     }
 

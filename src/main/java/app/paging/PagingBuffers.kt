@@ -3,7 +3,7 @@ package app.paging
 import app.list.RecyclerPagingView
 
 fun <M> withBuffer(view: RecyclerPagingView<M>, block: MapPagingBuffer<*>.() -> Unit) {
-    val buffer = view.getPagingLoader() as MapPagingBuffer<*>
+    val buffer = view.getPagingBuffer() as MapPagingBuffer<*>
     block(buffer)
 }
 

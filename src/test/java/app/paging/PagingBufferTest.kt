@@ -18,8 +18,8 @@ class PagingBufferTest {
             published += data.toList()
         }
 
-        override fun getPresenter() = TODO()
-        override fun getPagingLoader() = TODO()
+        override fun getLoadMoreAdapter() = TODO()
+        override fun getPagingBuffer() = TODO()
         override fun getRecyclerView() = TODO()
         override fun getAdapter() = TODO()
         override fun getListPresenter() = TODO()

@@ -20,7 +20,7 @@ import strings.StringCipher
 abstract class LceActivity<VM : LceViewModel, B : ViewBinding>
     : StatefulActivity<VM, B, List<Any>>(), RecyclerPagingView<Any> {
 
-    val presenterLazy = lazy { getPagingDelegate() }
+    val listPageLazy = lazy { createListPage() }
 
     override val hostDelegate: app.errorview.PageView get() = super<StatefulActivity>.hostDelegate
 
@@ -34,17 +34,17 @@ abstract class LceActivity<VM : LceViewModel, B : ViewBinding>
         getListPresenter().initialize(this)
     }
 
-    override fun getListPresenter() = getLazyPresenter()
+    override fun getListPresenter() = getLazyListPage()
 
-    fun getLazyPresenter(): ListPage<Any> = presenterLazy.value
+    fun getLazyListPage(): ListPage<Any> = listPageLazy.value
 
-    override fun getPresenter(): ListAdapterWrapper = LoadMoreAdapterWrapper(
+    override fun getLoadMoreAdapter(): ListAdapterWrapper = LoadMoreAdapterWrapper(
         getListPresenter().createAdapter() as BaseBinderAdapter
     )
 
-    override fun getPagingDelegate(): ListPage<Any> = DefaultListPage(this)
+    override fun createListPage(): ListPage<Any> = DefaultListPage(this)
 
-    override fun getPagingLoader(): PagingBuffer<Any> {
+    override fun getPagingBuffer(): PagingBuffer<Any> {
         return createBuffer(this)
     }
 

@@ -21,7 +21,7 @@ import loadmore.ListAdapterWrapper
 abstract class LceFragment<VM : LceViewModel, B : ViewBinding> : StatefulFragment<VM, B, List<Any>>(),
     RecyclerPagingView<Any> {
 
-    private val presenterLazy = lazy { getPagingDelegate() }
+    private val listPageLazy = lazy { createListPage() }
 
     override fun initView() {
         super.initView()
@@ -34,19 +34,19 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding> : StatefulFragmen
     }
 
     val page: ListPage<Any> get() = listPage
-    val listPage: ListPage<Any> get() = presenterLazy.value
+    val listPage: ListPage<Any> get() = listPageLazy.value
     override fun getListPresenter(): ListPage<Any> = listPage
     override val hostDelegate: app.errorview.PageView get() = super<StatefulFragment>.hostDelegate
 
-    override fun getPagingDelegate(): ListPage<Any> {
+    override fun createListPage(): ListPage<Any> {
         return ListPageImpl(this)
     }
 
-    override fun getPresenter(): ListAdapterWrapper {
+    override fun getLoadMoreAdapter(): ListAdapterWrapper {
         return LoadMoreAdapterWrapper(page.createAdapter() as BaseBinderAdapter)
     }
 
-    override fun getPagingLoader(): PagingBuffer<Any> {
+    override fun getPagingBuffer(): PagingBuffer<Any> {
         return createBuffer(this)
     }
 
