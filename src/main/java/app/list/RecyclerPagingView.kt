@@ -3,9 +3,9 @@ package app.list
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import loadmore.ListAdapterWrapper
-import app.errorview.ErrorPageView as RecyclerHostDelegate
+import app.errorview.ErrorPageView
 import app.errorview.TransitionHost
-import app.errorview.PageView as TransitionHostDelegate
+import app.errorview.PageView
 import app.load.toNavOptions
 import app.paging.PagingBuffer
 
@@ -128,6 +128,6 @@ interface RecyclerPagingView<M> : TransitionHost {
     /**
      * 委托类
      */
-    override val hostDelegate: TransitionHostDelegate
-        get() = RecyclerHostDelegate(this)
+    override val hostDelegate: PageView
+        get() = ErrorPageView(this)
 }

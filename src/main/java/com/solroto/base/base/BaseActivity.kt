@@ -1,6 +1,6 @@
 package com.solroto.base.base
 
-import app.binding.AdapterFactory as AdapterCreator
+import app.binding.AdapterFactory
 import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -22,7 +22,7 @@ import app.reflect.ViewBindingHelper
 import touch.TouchListener
 
 @Suppress("LeakingThis")
-abstract class BaseActivity : AppCompatActivity(), ImmersionOwner, AdapterCreator, TouchListener, TitleViewHost {
+abstract class BaseActivity : AppCompatActivity(), ImmersionOwner, AdapterFactory, TouchListener, TitleViewHost {
 
     @JvmField
     var immersionBar: ImmersionBar? = null

@@ -1,6 +1,6 @@
 package com.solroto.base.base
 
-import app.binding.AdapterFactory as AdapterCreator
+import app.binding.AdapterFactory
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -16,7 +16,7 @@ import touch.TouchListener
  * dialog
  *
  * */
-abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), ImmersionOwner, AdapterCreator, TouchListener {
+abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), ImmersionOwner, AdapterFactory, TouchListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

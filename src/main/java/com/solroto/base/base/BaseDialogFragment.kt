@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import app.binding.AdapterFactory as AdapterBinding
+import app.binding.AdapterFactory
 import com.gyf.immersionbar.iu4e28_2
 import com.solroto.base.R
 import immersion.ImmersionOwner
 import java.lang.reflect.Field
 import navigation.ImmersionProvider
 
-abstract class BaseDialogFragment : DialogFragment(), ImmersionProvider, AdapterBinding,
+abstract class BaseDialogFragment : DialogFragment(), ImmersionProvider, AdapterFactory,
     ImmersionOwner {
 
     abstract fun getLayoutId(): Int

@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.binding.AdapterFactory as AdapterBinding
+import app.binding.AdapterFactory
 import com.gyf.immersionbar.iu4e28_2
 import immersion.ImmersionOwner
 import navigation.ImmersionProvider
 import app.visibility.FragmentVisibilityDelegate
 import app.visibility.VisibilityCallback
 
-abstract class BaseFragment : Fragment(), ImmersionProvider, AdapterBinding,
+abstract class BaseFragment : Fragment(), ImmersionProvider, AdapterFactory,
     ImmersionOwner,
     VisibilityCallback {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import loadmore.ListAdapterWrapper
-import app.list.RecyclerListPage as DefaultListPage
+import app.list.RecyclerListPage
 import app.list.ListPage
 import app.list.RecyclerPagingView
 import app.load.LoadConfig
@@ -42,7 +42,7 @@ abstract class LceActivity<VM : LceViewModel, B : ViewBinding>
         getListPresenter().createAdapter() as BaseBinderAdapter
     )
 
-    override fun createListPage(): ListPage<Any> = DefaultListPage(this)
+    override fun createListPage(): ListPage<Any> = RecyclerListPage(this)
 
     override fun getPagingBuffer(): PagingBuffer<Any> {
         return createBuffer(this)

@@ -9,7 +9,7 @@ import com.obrato.adapter.AppAdapter
 import com.solroto.base.stateful.StatefulFragment
 import crypt.MyStringEn
 import app.list.ListPage
-import app.list.RecyclerListPage as ListPageImpl
+import app.list.RecyclerListPage
 import app.list.RecyclerPagingView
 import app.load.LoadConfig
 import app.load.DataResult
@@ -39,7 +39,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding> : StatefulFragmen
     override val hostDelegate: app.errorview.PageView get() = super<StatefulFragment>.hostDelegate
 
     override fun createListPage(): ListPage<Any> {
-        return ListPageImpl(this)
+        return RecyclerListPage(this)
     }
 
     override fun getLoadMoreAdapter(): ListAdapterWrapper {

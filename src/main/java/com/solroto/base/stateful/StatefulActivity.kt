@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.errorview.ErrorPageView as DefaultPageView
+import app.errorview.ErrorPageView
 import app.errorview.PageView
 import app.errorview.TransitionHost
 import load.DataStateCallbacks
@@ -13,7 +13,7 @@ import app.load.LoadConfig
 import app.load.LoadRequest
 import app.load.DataResult
 import app.load.dispatch
-import com.obrato.vm_action.databinding.VmErrorViewBinding as BaseErrorViewBinding
+import com.obrato.vm_action.databinding.VmErrorViewBinding
 import com.solroto.base.loading.LoadingActivity
 
 /**
@@ -42,7 +42,7 @@ abstract class StatefulActivity<VM : StatefulViewModel<M>, B : ViewBinding, M> :
     }
 
     override fun createErrorView(context: Context): View {
-        return BaseErrorViewBinding
+        return VmErrorViewBinding
             .inflate(layoutInflater)
             .apply {
                 tvError.setOnClickListener {
@@ -70,7 +70,7 @@ abstract class StatefulActivity<VM : StatefulViewModel<M>, B : ViewBinding, M> :
     }
 
     override fun createPageView(): PageView {
-        return DefaultPageView(this)
+        return ErrorPageView(this)
     }
 
     override val hostDelegate: PageView get() = statefulHelper
