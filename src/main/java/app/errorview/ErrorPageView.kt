@@ -22,11 +22,11 @@ class ErrorPageView(private val host: TransitionHost) : PageView {
     private lateinit var container: RefreshView
 
 
-    override fun getView(): View = errorView
+    override fun getErrorView(): View = errorView
 
-    override fun getPresenter(): RefreshView = container
+    override fun getRefreshView(): RefreshView = container
 
-    override fun getTitleView(): View = loadingView
+    override fun getLoadingView(): View = loadingView
 
     override fun createErrorView(context: Context): View {
         val view = VmErrorViewBinding.inflate(LayoutInflater.from(context)).root
@@ -35,7 +35,7 @@ class ErrorPageView(private val host: TransitionHost) : PageView {
         return view
     }
 
-    override fun createFooterView(context: Context): View {
+    override fun createLoadingView(context: Context): View {
         return CenterLayout(context).apply {
             inCenter = Placement.CENTER
             visibility = View.GONE
@@ -43,9 +43,9 @@ class ErrorPageView(private val host: TransitionHost) : PageView {
     }
 
     override fun wrapView(context: Context, view: View): View {
-        loadingView = host.createFooterView(context)
+        loadingView = host.createLoadingView(context)
         errorView = host.createErrorView(context)
-        container = host.createState(context)
+        container = host.createRefreshView(context)
         val layout = FrameLayout(context)
         container.view.also {
             it.addView(view)
@@ -60,7 +60,7 @@ class ErrorPageView(private val host: TransitionHost) : PageView {
         return layout
     }
 
-    override fun createPresenter(context: Context): RefreshView {
+    override fun createRefreshView(context: Context): RefreshView {
         return SwipeRefreshView(SwipeRefreshLayout(context))
     }
 
@@ -73,7 +73,7 @@ class ErrorPageView(private val host: TransitionHost) : PageView {
     }
 
 
-    override fun getHeaderView(): View {
+    override fun getContentView(): View {
         return container.view
     }
 
@@ -84,7 +84,7 @@ class ErrorPageView(private val host: TransitionHost) : PageView {
     override fun createHeaderView(context: Context): View = FrameLayout(context)
 
     fun createCallbacks(): LoadCallbacks {
-        return LoadStateViews(getHeaderView(), titleView, view)
+        return LoadStateViews(getContentView(), loadingView, errorView)
     }
 
     override fun isLoading(): Boolean = true

@@ -10,31 +10,31 @@ import org.jetbrains.annotations.NotNull;
 
 public interface PageView extends LoadCallbacks, RefreshCallback, Loadable {
     @NotNull
-    RefreshView getPresenter();
+    RefreshView getRefreshView();
 
     @NotNull
-    View getView();
+    View getErrorView();
 
     @NotNull
     LoadCallbacks getCallbacks();
 
     @NotNull
-    RefreshView createPresenter(@NotNull Context context);
+    RefreshView createRefreshView(@NotNull Context context);
 
     @NotNull
-    View getTitleView();
+    View getLoadingView();
 
     @NotNull
     View wrapView(@NotNull Context content, @NotNull View view);
 
     @NotNull
-    View getHeaderView();
+    View getContentView();
 
     @NotNull
     View createHeaderView(@NotNull Context context);
 
     @NotNull
-    View createFooterView(@NotNull Context context);
+    View createLoadingView(@NotNull Context context);
 
     @NotNull
     View createErrorView(@NotNull Context context);

@@ -7,18 +7,18 @@ import app.ui.RefreshView
 
 interface TransitionHost : LoadCallbacks, RefreshCallback, Loadable {
     val hostDelegate: PageView
-    val options: LoadCallbacks
+    val loadCallbacks: LoadCallbacks
         get() = hostDelegate.callbacks
 
-    val state: RefreshView
-        get() = hostDelegate.presenter
+    val refreshView: RefreshView
+        get() = hostDelegate.refreshView
 
     fun createHeaderView(activity: Context): View {
         return hostDelegate.createHeaderView(activity)
     }
 
-    fun createState(host: Context): RefreshView {
-        return hostDelegate.createPresenter(host)
+    fun createRefreshView(host: Context): RefreshView {
+        return hostDelegate.createRefreshView(host)
     }
 
     fun attachView(activity: Context, view: View): View {
@@ -27,18 +27,18 @@ interface TransitionHost : LoadCallbacks, RefreshCallback, Loadable {
 
     fun createErrorView(context: Context): View = hostDelegate.createErrorView(context)
 
-    fun createFooterView(host: Context): View {
-        return hostDelegate.createFooterView(host)
+    fun createLoadingView(host: Context): View {
+        return hostDelegate.createLoadingView(host)
     }
 
-    val headerView: View
-        get() = hostDelegate.headerView
+    val contentView: View
+        get() = hostDelegate.contentView
 
-    val bodyView: View
-        get() = hostDelegate.view
+    val errorView: View
+        get() = hostDelegate.errorView
 
-    val footerView: View
-        get() = hostDelegate.titleView
+    val loadingView: View
+        get() = hostDelegate.loadingView
 
     override fun onLoadStart() {
         hostDelegate.onLoadStart()

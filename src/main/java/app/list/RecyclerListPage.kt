@@ -69,7 +69,7 @@ class RecyclerListPage<M>(
         (dataSource as PageRequester).request(config)
     }
 
-    override fun reload(config: LoadConfig) = loadInitial(dataSource.state)
+    override fun reload(config: LoadConfig) = loadInitial(dataSource.refreshView)
 
     override fun onResult(
         data: DataResult<List<M>>,

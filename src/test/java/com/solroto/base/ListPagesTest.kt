@@ -156,7 +156,7 @@ class ListPagesTest {
 
     /** which of loading, content and error show */
     private fun showing(page: TransitionHost) =
-        listOf(page.footerView, page.headerView, page.bodyView).map { it.visibility == View.VISIBLE }
+        listOf(page.loadingView, page.contentView, page.errorView).map { it.visibility == View.VISIBLE }
 
     @Test
     fun aStatefulPageLoadsFirstShowsItsErrorAndRetriesOnATap() {
@@ -171,7 +171,7 @@ class ListPagesTest {
         offline = false
         for ((page, words) in pages) {
             assertEquals(listOf(false, false, true), showing(page))
-            page.bodyView.findViewById<TextView>(com.obrato.vm_action.R.id.tv_error).performClick()
+            page.errorView.findViewById<TextView>(com.obrato.vm_action.R.id.tv_error).performClick()
             idle(10)
             assertEquals(listOf(true, false, false), showing(page))
             idle(2000)

@@ -59,11 +59,11 @@ abstract class LceActivity<VM : LceViewModel, B : ViewBinding>
     }
 
     override fun onDataSuccess(result: DataResult<List<Any>>) {
-        getListPresenter().onResult(result, state)
+        getListPresenter().onResult(result, refreshView)
     }
 
     override fun onDataError(e: Throwable, config: LoadConfig) {
-        getListPresenter().onError(e, config, state)
+        getListPresenter().onError(e, config, refreshView)
     }
 
     override fun getAdapter(): RecyclerView.Adapter<*> {

@@ -62,11 +62,11 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding> : StatefulFragmen
     }
 
     override fun onDataSuccess(result: DataResult<List<Any>>) {
-        page.onResult(result, state)
+        page.onResult(result, refreshView)
     }
 
     override fun onDataError(e: Throwable, config: LoadConfig) {
-        page.onError(e, config, state)
+        page.onError(e, config, refreshView)
     }
 
     override fun getAdapter(): RecyclerView.Adapter<*> = createAdapter {
