@@ -53,7 +53,7 @@ class ErrorPageView(private val host: TransitionHost) : PageView {
             layout.addView(errorView, createLayoutParams())
             layout.addView(loadingView, createLayoutParams())
         }
-        container.setRefreshEnabled(host.isLoading())
+        container.setRefreshEnabled(host.isRefreshEnabled())
         container.setOnRefreshListener {
             host.onRefresh()
         }
@@ -87,7 +87,7 @@ class ErrorPageView(private val host: TransitionHost) : PageView {
         return LoadStateViews(getContentView(), loadingView, errorView)
     }
 
-    override fun isLoading(): Boolean = true
+    override fun isRefreshEnabled(): Boolean = true
 
     override fun hideLoading() {
         container.stopLoading(false)

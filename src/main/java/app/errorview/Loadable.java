@@ -1,7 +1,7 @@
 package app.errorview;
 
 public interface Loadable {
-    boolean isLoading();
+    boolean isRefreshEnabled();
 
     void onRefresh();
 

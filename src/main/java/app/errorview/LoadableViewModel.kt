@@ -17,7 +17,7 @@ interface LoadableViewModel<M> {
     /**
      * 主数据加载状态流。
      */
-    val dataLoading: MutableLiveData<Mode>
+    val dataLoading: MutableLiveData<LoadStatus>
 
     /**
      * 加载数据快捷方法，把 loadData 的结果包装为 DataResult
@@ -34,7 +34,7 @@ interface LoadableViewModel<M> {
     /**
      * 刷新加载状态流。
      */
-    val refreshLoading: MutableLiveData<VisibilityFlags>
+    val refreshLoading: MutableLiveData<RefreshState>
 
     /**
      * 结果传递
@@ -45,12 +45,12 @@ interface LoadableViewModel<M> {
      * 把 dataLoading 的 observe 事件分发到回调
      */
     fun enableDataLoading(owner: LifecycleOwner, callbacks: LoadCallbacks?) {
-        dataLoading.observe(owner) { mode ->
-            // 统一把 Mode 的状态值映射到回调，页面层只需实现回调。
-            when (mode.code) {
-                Mode.CODE_START -> callbacks?.onLoadStart()
-                Mode.CODE_END -> callbacks?.onLoadEnd()
-                Mode.CODE_ERROR -> callbacks?.onLoadError(mode.label)
+        dataLoading.observe(owner) { status ->
+            // 统一把 LoadStatus 的状态值映射到回调，页面层只需实现回调。
+            when (status.code) {
+                LoadStatus.CODE_START -> callbacks?.onLoadStart()
+                LoadStatus.CODE_END -> callbacks?.onLoadEnd()
+                LoadStatus.CODE_ERROR -> callbacks?.onLoadError(status.label)
             }
         }
     }
@@ -61,8 +61,8 @@ interface LoadableViewModel<M> {
     fun enableRefreshLoading(owner: LifecycleOwner, callback: RefreshCallback?) {
         refreshLoading.observe(owner) {
             when {
-                it.primary -> callback?.onRefreshStart()
-                else -> callback?.onRefreshEnd(it.secondary)
+                it.refreshing -> callback?.onRefreshStart()
+                else -> callback?.onRefreshEnd(it.success)
             }
         }
     }
@@ -77,13 +77,13 @@ interface LoadableViewModel<M> {
         // 主数据状态：loading -> success/error。
         // 这里只负责“状态与结果回调”，不直接操作 UI。
         viewModelScope().launch {
-            dataLoading.value = Mode.START
+            dataLoading.value = LoadStatus.START
             try {
                 block()
-                dataLoading.value = Mode.END
+                dataLoading.value = LoadStatus.END
             } catch (e: Throwable) {
                 e.printStackTrace()
-                dataLoading.value = Mode(Mode.CODE_ERROR, e.message)
+                dataLoading.value = LoadStatus(LoadStatus.CODE_ERROR, e.message)
                 onError?.invoke(e)
             }
         }
@@ -103,15 +103,15 @@ interface LoadableViewModel<M> {
         block: suspend CoroutineScope.() -> Unit,
         onError: ((Throwable) -> Unit)?,
     ) {
-        // 刷新状态：开始时置为刷新中，结束时 secondary 记录是否成功。
+        // 刷新状态：开始时置为刷新中，结束时 success 记录是否成功。
         viewModelScope().launch {
-            refreshLoading.value = VisibilityFlags.FIRST_ONLY
+            refreshLoading.value = RefreshState.REFRESHING
             try {
                 block()
-                refreshLoading.value = VisibilityFlags(false, true)
+                refreshLoading.value = RefreshState(false, true)
             } catch (e: Throwable) {
                 e.printStackTrace()
-                refreshLoading.value = VisibilityFlags(false, false)
+                refreshLoading.value = RefreshState(false, false)
                 onError?.invoke(e)
             }
         }

@@ -52,8 +52,8 @@ interface TransitionHost : LoadCallbacks, RefreshCallback, Loadable {
         hostDelegate.onLoadEnd()
     }
 
-    override fun isLoading(): Boolean {
-        return hostDelegate.isLoading()
+    override fun isRefreshEnabled(): Boolean {
+        return hostDelegate.isRefreshEnabled()
     }
 
     override fun onRetry() {

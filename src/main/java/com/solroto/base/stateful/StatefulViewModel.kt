@@ -4,8 +4,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.errorview.LoadCallbacks
 import app.errorview.LoadableViewModel
-import app.errorview.Mode
-import app.errorview.VisibilityFlags
+import app.errorview.LoadStatus
+import app.errorview.RefreshState
 import app.load.LoadConfig
 import app.load.DataResult
 import app.ui.RefreshCallback
@@ -14,8 +14,8 @@ import kotlinx.coroutines.CoroutineScope
 
 abstract class StatefulViewModel<M> : LoadingViewModel(), LoadableViewModel<M> {
 
-    override val dataLoading by lazy { MutableLiveData<Mode>() }
-    override val refreshLoading by lazy { MutableLiveData<VisibilityFlags>() }
+    override val dataLoading by lazy { MutableLiveData<LoadStatus>() }
+    override val refreshLoading by lazy { MutableLiveData<RefreshState>() }
     override val data by lazy { MutableLiveData<DataResult<M>>() }
 
     // The loading helpers below use the default implementations of LoadableViewModel.

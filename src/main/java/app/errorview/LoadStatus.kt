@@ -2,7 +2,7 @@ package app.errorview
 
 import java.io.Serializable
 
-data class Mode(
+data class LoadStatus(
     val code: Int,
     val label: String? = null,
 ) : Serializable {
@@ -12,9 +12,9 @@ data class Mode(
         const val CODE_END = 2
         const val CODE_ERROR = 3
 
-        val ZERO = Mode(CODE_ZERO)
-        val START = Mode(CODE_START)
-        val END = Mode(CODE_END)
-        val ERROR = Mode(CODE_ERROR)
+        val ZERO = LoadStatus(CODE_ZERO)
+        val START = LoadStatus(CODE_START)
+        val END = LoadStatus(CODE_END)
+        val ERROR = LoadStatus(CODE_ERROR)
     }
 }
