@@ -2,6 +2,6 @@ package app.list
 
 import androidx.lifecycle.MutableLiveData
 
-fun update(data: MutableLiveData<IntBoolPair>, number: Int, enabled: Boolean) {
-  data.postValue(IntBoolPair(number, enabled))
+fun update(data: MutableLiveData<IntBoolPair>, number: Int, reachedEnd: Boolean) {
+  data.postValue(IntBoolPair(number, reachedEnd))
 }

@@ -26,7 +26,7 @@ interface PagingDataSource<M> : LoadableViewModel<List<M>> {
                 val page = recyclerView.getListPresenter().source() as? MapPagingBuffer<*>
                     ?: throw IllegalArgumentException(StringCipher.decode(byteArrayOf(), byteArrayOf()))
                 page.nextPage = it.number
-                page.loading = it.active
+                page.reachedEnd = it.active
             }
         }
     }

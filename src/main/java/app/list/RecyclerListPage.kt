@@ -89,14 +89,14 @@ class RecyclerListPage<M>(
                     }
                 }
                 loader().setLoadMoreEnabled(dataSource.isLoadMoreEnabled())
-                if (dataSource.isLoadMoreEnabled() && source().shouldLoad(data)) {
+                if (dataSource.isLoadMoreEnabled() && source().isLastPage(data)) {
                     loader().loadMoreEnd(dataSource.isEnabled())
                 }
             }
 
             else -> {
                 source().putPage(data.data, config.page())
-                when (source().shouldLoad(data)) {
+                when (source().isLastPage(data)) {
                     true -> {
                         loader().loadMoreEnd(dataSource.isEnabled())
                     }

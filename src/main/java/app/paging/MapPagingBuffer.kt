@@ -13,7 +13,7 @@ class MapPagingBuffer<M> (
     override val initialPage: Int
 ) : PagingBuffer<M> {
 
-    var loading = false
+    var reachedEnd = false
 
     override var currentPage: Int = initialPage
     override var nextPage: Int = initialPage
@@ -43,8 +43,8 @@ class MapPagingBuffer<M> (
         publishItems()
     }
 
-    override fun shouldLoad(result: DataResult<List<M>>): Boolean {
-        return loading
+    override fun isLastPage(result: DataResult<List<M>>): Boolean {
+        return reachedEnd
     }
 
     val pendingPage: Int

@@ -14,7 +14,7 @@ interface PagingBuffer<M> {
     fun putPage(list: List<M>?, page: Int)
 
     /** True when the result ends the list (no further page to load). */
-    fun shouldLoad(result: DataResult<List<M>>): Boolean
+    fun isLastPage(result: DataResult<List<M>>): Boolean
 
     fun resetPage()
 }

@@ -19,7 +19,7 @@ class SparsePagingBuffer<M> (
 
     override var currentPage: Int = initialPage
 
-    override fun shouldLoad(result: DataResult<List<M>>): Boolean {
+    override fun isLastPage(result: DataResult<List<M>>): Boolean {
         val config = result.config!! as NavOptionsView;
         return result.data.orEmpty().size < config.pageSize
     }

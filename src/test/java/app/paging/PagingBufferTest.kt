@@ -34,7 +34,7 @@ class PagingBufferTest {
         assertEquals(2, buffer.nextPage)
         buffer.putPage(listOf(3), 2)
         assertEquals(listOf(1, 2, 3), published.last())
-        assertTrue(buffer.shouldLoad(DataResult.success(NavOptions(2, 2, 1), listOf(3))))
-        assertFalse(buffer.shouldLoad(DataResult.success(NavOptions(1, 2, 1), listOf(1, 2))))
+        assertTrue(buffer.isLastPage(DataResult.success(NavOptions(2, 2, 1), listOf(3))))
+        assertFalse(buffer.isLastPage(DataResult.success(NavOptions(1, 2, 1), listOf(1, 2))))
     }
 }
