@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.errorview.LoadableViewModel
 import app.load.LoadConfig
-import app.load.NavOptionsView
+import app.load.PageRequest
 import app.paging.MapPagingBuffer
 import app.text.StringCipher
 
@@ -36,13 +36,13 @@ interface PagingDataSource<M> : LoadableViewModel<List<M>> {
      */
     override suspend fun loadData(config: LoadConfig): List<M> {
         //只支持这种参数
-        return loadPageData(config as NavOptionsView)
+        return loadPageData(config as PageRequest)
     }
 
     /**
      * 请求一页数据
      */
-    suspend fun loadPageData(config: NavOptionsView): List<M>
+    suspend fun loadPageData(config: PageRequest): List<M>
 
     /**
      * 分页数据监听器

@@ -5,8 +5,8 @@ import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.load.LoadConfig
-import app.load.NavOptions
-import app.load.NavOptionsView
+import app.load.PageOptions
+import app.load.PageRequest
 import app.load.PageRequester
 import app.load.DataResult
 import app.ui.RefreshView
@@ -46,7 +46,7 @@ class RecyclerListPage<M>(
 
     override fun onError(error: Throwable, loadConfig: LoadConfig, data: RefreshView) {
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loadConfig + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error.message)
-        when ((loadConfig as NavOptionsView).isRefresh()) {
+        when ((loadConfig as PageRequest).isRefresh()) {
             true -> {
                 loader().setLoadMoreEnabled(dataSource.isLoadMoreEnabled())
             }
@@ -60,7 +60,7 @@ class RecyclerListPage<M>(
 
     override fun loadInitial(data: RefreshView) {
         data.setRefreshEnabled(false)
-        val config = NavOptions(
+        val config = PageOptions(
             source().nextPage,
             source().pageSize,
             source().initialPage
@@ -75,7 +75,7 @@ class RecyclerListPage<M>(
         data: DataResult<List<M>>,
         loadConfig: RefreshView
     ) {
-        val config = data.source!! as NavOptionsView
+        val config = data.source!! as PageRequest
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config)
         when (config.isRefresh()) {
             true -> {
@@ -111,24 +111,24 @@ class RecyclerListPage<M>(
     }
 
     override fun refresh() {
-        val config = NavOptions(
+        val config = PageOptions(
             dataSource.getInitialPage(),
             dataSource.getPageSize(),
             dataSource.getInitialPage(),
-            popUpToInclusive = true,
-            singleTop = true
+            reset = true,
+            refresh = true
         )
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config)
         (dataSource as PageRequester).request(config)
     }
 
     override fun onDestroy() {
-        val config = NavOptions(
+        val config = PageOptions(
             dataSource.getInitialPage(),
             dataSource.getPageSize(),
             dataSource.getInitialPage(),
             restoreState = true,
-            singleTop = true
+            refresh = true
         )
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config)
         (dataSource as PageRequester).request(config)

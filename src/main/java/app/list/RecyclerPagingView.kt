@@ -6,7 +6,7 @@ import loadmore.ListAdapterWrapper
 import app.errorview.ErrorPageView
 import app.errorview.TransitionHost
 import app.errorview.PageView
-import app.load.toNavOptions
+import app.load.toPageOptions
 import app.paging.PagingBuffer
 
 /**
@@ -89,7 +89,7 @@ interface RecyclerPagingView<M> : TransitionHost {
      * 请求数据
      */
     fun reload() {
-        getListPresenter().reload(toNavOptions())
+        getListPresenter().reload(toPageOptions())
     }
 
     /**

@@ -2,7 +2,7 @@ package app.paging
 
 import android.util.SparseArray
 import app.list.RecyclerPagingView
-import app.load.NavOptionsView
+import app.load.PageRequest
 import app.load.DataResult
 
 // ================================================================================================
@@ -20,7 +20,7 @@ class SparsePagingBuffer<M> (
     override var currentPage: Int = initialPage
 
     override fun isLastPage(result: DataResult<List<M>>): Boolean {
-        val config = result.config!! as NavOptionsView;
+        val config = result.config!! as PageRequest;
         return result.data.orEmpty().size < config.pageSize
     }
 

@@ -1,7 +1,7 @@
 package app.paging
 
 import app.list.RecyclerPagingView
-import app.load.NavOptions
+import app.load.PageOptions
 import app.load.DataResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +34,7 @@ class PagingBufferTest {
         assertEquals(2, buffer.nextPage)
         buffer.putPage(listOf(3), 2)
         assertEquals(listOf(1, 2, 3), published.last())
-        assertTrue(buffer.isLastPage(DataResult.success(NavOptions(2, 2, 1), listOf(3))))
-        assertFalse(buffer.isLastPage(DataResult.success(NavOptions(1, 2, 1), listOf(1, 2))))
+        assertTrue(buffer.isLastPage(DataResult.success(PageOptions(2, 2, 1), listOf(3))))
+        assertFalse(buffer.isLastPage(DataResult.success(PageOptions(1, 2, 1), listOf(1, 2))))
     }
 }

@@ -10,7 +10,7 @@ import app.errorview.TransitionHost
 import app.expand.ExpandState
 import app.list.update
 import app.load.LoadConfig
-import app.load.NavOptionsView
+import app.load.PageRequest
 import app.model.ToggleNode
 import app.model.TreeNode
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder.BinderVBHolder
@@ -74,7 +74,7 @@ class PagesViewModel : LceViewModel() {
     val asked = mutableListOf<Int>()
     var failing = false
 
-    override suspend fun loadPageData(config: NavOptionsView): List<Any> {
+    override suspend fun loadPageData(config: PageRequest): List<Any> {
         val page = config.page()
         asked += page
         if (failing) throw IOException("offline").also { failing = false }
