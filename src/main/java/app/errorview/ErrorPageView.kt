@@ -16,17 +16,17 @@ import com.obrato.vm_action.databinding.VmErrorViewBinding
 
 class ErrorPageView(private val host: TransitionHost) : PageView {
 
-    private val presenterLazy = lazy { createCallbacks() }
+    private val stateViewsLazy = lazy { createCallbacks() }
     private lateinit var loadingView: View
     private lateinit var errorView: View
     private lateinit var container: RefreshView
 
 
-    override fun getView(): View = errorView
+    override fun getErrorView(): View = errorView
 
-    override fun getPresenter(): RefreshView = container
+    override fun getRefreshView(): RefreshView = container
 
-    override fun getTitleView(): View = loadingView
+    override fun getLoadingView(): View = loadingView
 
     override fun createErrorView(context: Context): View {
         val view = VmErrorViewBinding.inflate(LayoutInflater.from(context)).root
@@ -35,7 +35,7 @@ class ErrorPageView(private val host: TransitionHost) : PageView {
         return view
     }
 
-    override fun createFooterView(context: Context): View {
+    override fun createLoadingView(context: Context): View {
         return CenterLayout(context).apply {
             placement = Placement.CENTER
             visibility = View.GONE
@@ -43,9 +43,9 @@ class ErrorPageView(private val host: TransitionHost) : PageView {
     }
 
     override fun wrapView(context: Context, view: View): View {
-        loadingView = host.createFooterView(context)
+        loadingView = host.createLoadingView(context)
         errorView = host.createErrorView(context)
-        container = host.createState(context)
+        container = host.createRefreshView(context)
         val layout = FrameLayout(context)
         container.view.also {
             it.addView(view)
@@ -53,14 +53,14 @@ class ErrorPageView(private val host: TransitionHost) : PageView {
             layout.addView(errorView, createLayoutParams())
             layout.addView(loadingView, createLayoutParams())
         }
-        container.setRefreshEnabled(host.isLoading())
+        container.setRefreshEnabled(host.isRefreshEnabled())
         container.setOnRefreshListener {
             host.onRefresh()
         }
         return layout
     }
 
-    override fun createPresenter(context: Context): RefreshView {
+    override fun createRefreshView(context: Context): RefreshView {
         return SwipeRefreshView(SwipeRefreshLayout(context))
     }
 
@@ -73,21 +73,21 @@ class ErrorPageView(private val host: TransitionHost) : PageView {
     }
 
 
-    override fun getHeaderView(): View {
+    override fun getContentView(): View {
         return container.view
     }
 
-    fun getPresenter2() = presenterLazy.value
+    fun getStateViews() = stateViewsLazy.value
 
-    override fun getCallbacks(): LoadCallbacks = getPresenter2()
+    override fun getCallbacks(): LoadCallbacks = getStateViews()
 
     override fun createHeaderView(context: Context): View = FrameLayout(context)
 
     fun createCallbacks(): LoadCallbacks {
-        return LoadStateViews(getHeaderView(), titleView, view)
+        return LoadStateViews(getContentView(), loadingView, errorView)
     }
 
-    override fun isLoading(): Boolean = true
+    override fun isRefreshEnabled(): Boolean = true
 
     override fun hideLoading() {
         container.stopLoading(false)
@@ -106,15 +106,15 @@ class ErrorPageView(private val host: TransitionHost) : PageView {
     }
 
     override fun onLoadError(message: String?,) {
-        getPresenter2().onLoadError(message)
+        getStateViews().onLoadError(message)
     }
 
     override fun onLoadStart() {
-        getPresenter2().onLoadStart()
+        getStateViews().onLoadStart()
     }
 
     override fun onLoadEnd() {
-        getPresenter2().onLoadEnd()
+        getStateViews().onLoadEnd()
     }
 
     fun createLayoutParams(): ViewGroup.LayoutParams {

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.load.LoadConfig;
-import app.load.Result2;
+import app.load.DataResult;
 import app.ui.RefreshView;
 
 import loadmore.ListAdapterWrapper;
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 public interface ListPage<M> {
     int getColumnCount();
 
-    int getPageSize();
+    int getCurrentPage();
 
     @NotNull
     RecyclerView.LayoutManager createGridLayoutManager(@NotNull Context context);
@@ -34,7 +34,7 @@ public interface ListPage<M> {
 
     boolean hasError();
 
-    void onResult(@NotNull Result2<List<M>> result2, @NotNull RefreshView refreshView);
+    void onResult(@NotNull DataResult<List<M>> result2, @NotNull RefreshView refreshView);
 
     @NotNull
     RecyclerView.Adapter<?> createAdapter();
@@ -55,7 +55,7 @@ public interface ListPage<M> {
     @NotNull
     ListAdapterWrapper loader();
 
-    int getSpanCount();
+    int getPageSize();
 
     void onError(@NotNull Throwable throwable, @NotNull LoadConfig loadConfig, @NotNull RefreshView refreshView);
 
@@ -65,7 +65,7 @@ public interface ListPage<M> {
 
     default void onRefresh() { refresh(); }
 
-    default boolean isLoading2() { return true; }
+    default boolean isLoadMoreEnabled() { return true; }
 
     default void reload(@NotNull LoadConfig config) { }
 

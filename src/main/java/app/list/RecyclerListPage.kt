@@ -5,10 +5,10 @@ import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.load.LoadConfig
-import app.load.NavOptions
-import app.load.NavOptionsView
+import app.load.PageOptions
+import app.load.PageRequest
 import app.load.PageRequester
-import app.load.Result2
+import app.load.DataResult
 import app.ui.RefreshView
 import loadmore.ListAdapterWrapper
 import app.paging.PagingBuffer
@@ -19,7 +19,7 @@ class RecyclerListPage<M>(
     private val dataSource: RecyclerPagingView<M>
 ) : ListPage<M> {
     lateinit var paginator: PagingBuffer<M>
-    lateinit var refreshLayout: ListAdapterWrapper
+    lateinit var loadMoreAdapter: ListAdapterWrapper
     lateinit var layoutManager: RecyclerView.LayoutManager
     lateinit var adapter: RecyclerView.Adapter<*>
     lateinit var recyclerView: RecyclerView
@@ -30,10 +30,10 @@ class RecyclerListPage<M>(
         layoutManager = dataSource.createLayoutManager(context)
         adapter = dataSource.getAdapter()
         itemDecoration = dataSource.getItemDecoration(context)
-        refreshLayout = dataSource.getPresenter()
-        paginator = dataSource.getPagingLoader()
-        refreshLayout.setLoadMoreEnabled(dataSource.isLoading2())
-        refreshLayout.setOnLoadMoreListener {
+        loadMoreAdapter = dataSource.getLoadMoreAdapter()
+        paginator = dataSource.getPagingBuffer()
+        loadMoreAdapter.setLoadMoreEnabled(dataSource.isLoadMoreEnabled())
+        loadMoreAdapter.setOnLoadMoreListener {
             dataSource.reload()
         }
         recyclerView.setAdapter(adapter)
@@ -46,9 +46,9 @@ class RecyclerListPage<M>(
 
     override fun onError(error: Throwable, loadConfig: LoadConfig, data: RefreshView) {
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loadConfig + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error.message)
-        when ((loadConfig as NavOptionsView).isRefresh()) {
+        when ((loadConfig as PageRequest).isRefresh()) {
             true -> {
-                loader().setLoadMoreEnabled(dataSource.isLoading2())
+                loader().setLoadMoreEnabled(dataSource.isLoadMoreEnabled())
             }
 
             else -> {
@@ -60,7 +60,7 @@ class RecyclerListPage<M>(
 
     override fun loadInitial(data: RefreshView) {
         data.setRefreshEnabled(false)
-        val config = NavOptions(
+        val config = PageOptions(
             source().nextPage,
             source().pageSize,
             source().initialPage
@@ -69,13 +69,13 @@ class RecyclerListPage<M>(
         (dataSource as PageRequester).request(config)
     }
 
-    override fun reload(config: LoadConfig) = loadInitial(dataSource.state)
+    override fun reload(config: LoadConfig) = loadInitial(dataSource.refreshView)
 
     override fun onResult(
-        data: Result2<List<M>>,
+        data: DataResult<List<M>>,
         loadConfig: RefreshView
     ) {
-        val config = data.source!! as NavOptionsView
+        val config = data.source!! as PageRequest
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config)
         when (config.isRefresh()) {
             true -> {
@@ -88,15 +88,15 @@ class RecyclerListPage<M>(
                         source().putPage(data.data, config.page())
                     }
                 }
-                loader().setLoadMoreEnabled(dataSource.isLoading2())
-                if (dataSource.isLoading2() && source().shouldLoad(data)) {
+                loader().setLoadMoreEnabled(dataSource.isLoadMoreEnabled())
+                if (dataSource.isLoadMoreEnabled() && source().isLastPage(data)) {
                     loader().loadMoreEnd(dataSource.isEnabled())
                 }
             }
 
             else -> {
                 source().putPage(data.data, config.page())
-                when (source().shouldLoad(data)) {
+                when (source().isLastPage(data)) {
                     true -> {
                         loader().loadMoreEnd(dataSource.isEnabled())
                     }
@@ -111,24 +111,24 @@ class RecyclerListPage<M>(
     }
 
     override fun refresh() {
-        val config = NavOptions(
-            dataSource.getItemCount(),
-            dataSource.getSpanCount(),
-            dataSource.getItemCount(),
-            popUpToInclusive = true,
-            singleTop = true
+        val config = PageOptions(
+            dataSource.getInitialPage(),
+            dataSource.getPageSize(),
+            dataSource.getInitialPage(),
+            reset = true,
+            refresh = true
         )
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config)
         (dataSource as PageRequester).request(config)
     }
 
     override fun onDestroy() {
-        val config = NavOptions(
-            dataSource.getItemCount(),
-            dataSource.getSpanCount(),
-            dataSource.getItemCount(),
+        val config = PageOptions(
+            dataSource.getInitialPage(),
+            dataSource.getPageSize(),
+            dataSource.getInitialPage(),
             restoreState = true,
-            singleTop = true
+            refresh = true
         )
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config)
         (dataSource as PageRequester).request(config)
@@ -141,14 +141,14 @@ class RecyclerListPage<M>(
     override fun getDataSource(): PagingBuffer<M> {
         return SparsePagingBuffer(
             dataSource,
-            dataSource.getSpanCount(),
-            dataSource.getItemCount()
+            dataSource.getPageSize(),
+            dataSource.getInitialPage()
         )
     }
 
     override fun hasMoreData(): Boolean = false
 
-    override fun getPageSize(): Int {
+    override fun getCurrentPage(): Int {
         return paginator.currentPage
     }
 
@@ -164,7 +164,7 @@ class RecyclerListPage<M>(
         return LinearLayoutManager(context)
     }
 
-    override fun getSpanCount(): Int {
+    override fun getPageSize(): Int {
         return PAGE_SIZE
     }
 
@@ -180,7 +180,7 @@ class RecyclerListPage<M>(
         return layoutManager
     }
 
-    override fun loader(): ListAdapterWrapper = refreshLayout
+    override fun loader(): ListAdapterWrapper = loadMoreAdapter
 
     override fun source(): PagingBuffer<M> = paginator
 
@@ -191,9 +191,9 @@ class RecyclerListPage<M>(
         private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         // Debug logging, compiled out while DEBUG is false
-        fun log(massage: String) {
+        fun log(message: String) {
             if (!DEBUG) return
-            Log.i(TAG, massage)
+            Log.i(TAG, message)
         }
     }
 }

@@ -3,10 +3,10 @@ package app.list
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import loadmore.ListAdapterWrapper
-import app.errorview.ErrorPageView as RecyclerHostDelegate
+import app.errorview.ErrorPageView
 import app.errorview.TransitionHost
-import app.errorview.PageView as TransitionHostDelegate
-import app.load.toNavOptions
+import app.errorview.PageView
+import app.load.toPageOptions
 import app.paging.PagingBuffer
 
 /**
@@ -16,12 +16,12 @@ interface RecyclerPagingView<M> : TransitionHost {
     /**
      * 下拉和上拉加载管理类
      */
-    fun getPresenter(): ListAdapterWrapper
+    fun getLoadMoreAdapter(): ListAdapterWrapper
 
     /**
      * 本地数据源
      */
-    fun getPagingLoader(): PagingBuffer<M>
+    fun getPagingBuffer(): PagingBuffer<M>
 
     /**
      * 响应数据
@@ -31,8 +31,8 @@ interface RecyclerPagingView<M> : TransitionHost {
     /**
      * 当前页码（请求的页码位）
      */
-    fun getPageSize(): Int {
-        return getListPresenter().getPageSize()
+    fun getCurrentPage(): Int {
+        return getListPresenter().getCurrentPage()
     }
 
     /**
@@ -58,10 +58,10 @@ interface RecyclerPagingView<M> : TransitionHost {
     /**
      * 首页页码
      */
-    fun getItemCount(): Int = RecyclerListPage.INITIAL_PAGE
+    fun getInitialPage(): Int = RecyclerListPage.INITIAL_PAGE
 
-    fun getSpanCount(): Int {
-        return getListPresenter().getSpanCount()
+    fun getPageSize(): Int {
+        return getListPresenter().getPageSize()
     }
 
     /**
@@ -81,15 +81,15 @@ interface RecyclerPagingView<M> : TransitionHost {
     /**
      * 是否正在请求下一页
      */
-    fun isLoading2(): Boolean {
-        return getListPresenter().isLoading2()
+    fun isLoadMoreEnabled(): Boolean {
+        return getListPresenter().isLoadMoreEnabled()
     }
 
     /**
      * 请求数据
      */
     fun reload() {
-        getListPresenter().reload(toNavOptions())
+        getListPresenter().reload(toPageOptions())
     }
 
     /**
@@ -100,7 +100,7 @@ interface RecyclerPagingView<M> : TransitionHost {
     /**
      * 分页事件，默认每次创建新的委托
      */
-    fun getPagingDelegate(): ListPage<M> {
+    fun createListPage(): ListPage<M> {
         return RecyclerListPage(this)
     }
 
@@ -128,6 +128,6 @@ interface RecyclerPagingView<M> : TransitionHost {
     /**
      * 委托类
      */
-    override val hostDelegate: TransitionHostDelegate
-        get() = RecyclerHostDelegate(this)
+    override val hostDelegate: PageView
+        get() = ErrorPageView(this)
 }

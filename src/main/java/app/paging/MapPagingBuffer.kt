@@ -1,7 +1,7 @@
 package app.paging
 
 import app.list.RecyclerPagingView
-import app.load.Result2
+import app.load.DataResult
 
 // ================================================================================================
 // Implementation A — store pages in a LinkedHashMap<Int, List<M>>
@@ -13,7 +13,7 @@ class MapPagingBuffer<M> (
     override val initialPage: Int
 ) : PagingBuffer<M> {
 
-    var loading = false
+    var reachedEnd = false
 
     override var currentPage: Int = initialPage
     override var nextPage: Int = initialPage
@@ -39,13 +39,12 @@ class MapPagingBuffer<M> (
 
     override fun putPage(list: List<M>?, page: Int) {
         currentPage = page
-        val pageKey = page!!
-        pageMap[pageKey] = list.orEmpty()
+        pageMap[page] = list.orEmpty()
         publishItems()
     }
 
-    override fun shouldLoad(result: Result2<List<M>>): Boolean {
-        return loading
+    override fun isLastPage(result: DataResult<List<M>>): Boolean {
+        return reachedEnd
     }
 
     val pendingPage: Int

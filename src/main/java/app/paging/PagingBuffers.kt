@@ -3,8 +3,8 @@ package app.paging
 import app.list.RecyclerPagingView
 
 fun <M> withBuffer(view: RecyclerPagingView<M>, block: MapPagingBuffer<*>.() -> Unit) {
-    val call = view.getPagingLoader() as MapPagingBuffer<*>
-    block(call)
+    val buffer = view.getPagingBuffer() as MapPagingBuffer<*>
+    block(buffer)
 }
 
 fun <L> createBuffer(
@@ -12,7 +12,7 @@ fun <L> createBuffer(
 ): MapPagingBuffer<L> {
     return MapPagingBuffer<L>(
         listener = listener,
-        pageSize = listener.getSpanCount(),
-        initialPage = listener.getItemCount(),
+        pageSize = listener.getPageSize(),
+        initialPage = listener.getInitialPage(),
     )
 }

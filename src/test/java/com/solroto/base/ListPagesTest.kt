@@ -10,7 +10,7 @@ import app.errorview.TransitionHost
 import app.expand.ExpandState
 import app.list.update
 import app.load.LoadConfig
-import app.load.NavOptionsView
+import app.load.PageRequest
 import app.model.ToggleNode
 import app.model.TreeNode
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder.BinderVBHolder
@@ -74,7 +74,7 @@ class PagesViewModel : LceViewModel() {
     val asked = mutableListOf<Int>()
     var failing = false
 
-    override suspend fun loadPageData(config: NavOptionsView): List<Any> {
+    override suspend fun loadPageData(config: PageRequest): List<Any> {
         val page = config.page()
         asked += page
         if (failing) throw IOException("offline").also { failing = false }
@@ -143,7 +143,7 @@ class NodesActivity : BindingActivity<ActivityHistoryBinding>() {
         binding.recyclerView.adapter = createAdapter {
             addItemBinder(Group::class.java, GroupBinder())
             addItemBinder(Leaf::class.java, leaves)
-            LI11丨(listOf(Group("Remotes"), Leaf("TV"), Leaf("Fan")))
+            setList(listOf(Group("Remotes"), Leaf("TV"), Leaf("Fan")))
         }
     }
 }
@@ -156,7 +156,7 @@ class ListPagesTest {
 
     /** which of loading, content and error show */
     private fun showing(page: TransitionHost) =
-        listOf(page.footerView, page.headerView, page.bodyView).map { it.visibility == View.VISIBLE }
+        listOf(page.loadingView, page.contentView, page.errorView).map { it.visibility == View.VISIBLE }
 
     @Test
     fun aStatefulPageLoadsFirstShowsItsErrorAndRetriesOnATap() {
@@ -171,7 +171,7 @@ class ListPagesTest {
         offline = false
         for ((page, words) in pages) {
             assertEquals(listOf(false, false, true), showing(page))
-            page.bodyView.findViewById<TextView>(com.obrato.vm_action.R.id.tv_error).performClick()
+            page.errorView.findViewById<TextView>(com.obrato.vm_action.R.id.tv_error).performClick()
             idle(10)
             assertEquals(listOf(true, false, false), showing(page))
             idle(2000)

@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.binding.AdapterFactory as AdapterBinding
+import app.binding.AdapterFactory
 import com.gyf.immersionbar.ImmersionBar
 import immersion.ImmersionOwner
 import navigation.ImmersionProvider
 import app.visibility.FragmentVisibilityDelegate
 import app.visibility.VisibilityCallback
 
-abstract class BaseFragment : Fragment(), ImmersionProvider, AdapterBinding,
+abstract class BaseFragment : Fragment(), ImmersionProvider, AdapterFactory,
     ImmersionOwner,
     VisibilityCallback {
 
@@ -71,7 +71,7 @@ abstract class BaseFragment : Fragment(), ImmersionProvider, AdapterBinding,
         return (activity as? ImmersionOwner)?.getImmersionBar()
     }
 
-    inline fun <reified T> inflateParentOrActivity(): T? {
+    inline fun <reified T> getParentOrActivity(): T? {
         return parentFragment as? T ?: requireActivity() as? T
     }
 

@@ -4,11 +4,11 @@ import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import loadmore.ListAdapterWrapper
-import app.list.RecyclerListPage as DefaultListPage
+import app.list.RecyclerListPage
 import app.list.ListPage
 import app.list.RecyclerPagingView
 import app.load.LoadConfig
-import app.load.Result2
+import app.load.DataResult
 import app.paging.PagingBuffer
 import app.paging.createBuffer
 import com.chad.library.adapter.base.BaseBinderAdapter
@@ -20,7 +20,7 @@ import strings.StringCipher
 abstract class LceActivity<VM : LceViewModel, B : ViewBinding>
     : StatefulActivity<VM, B, List<Any>>(), RecyclerPagingView<Any> {
 
-    val presenterLazy = lazy { getPagingDelegate() }
+    val listPageLazy = lazy { createListPage() }
 
     override val hostDelegate: app.errorview.PageView get() = super<StatefulActivity>.hostDelegate
 
@@ -34,17 +34,17 @@ abstract class LceActivity<VM : LceViewModel, B : ViewBinding>
         getListPresenter().initialize(this)
     }
 
-    override fun getListPresenter() = getLazyPresenter()
+    override fun getListPresenter() = getLazyListPage()
 
-    fun getLazyPresenter(): ListPage<Any> = presenterLazy.value
+    fun getLazyListPage(): ListPage<Any> = listPageLazy.value
 
-    override fun getPresenter(): ListAdapterWrapper = LoadMoreAdapterWrapper(
+    override fun getLoadMoreAdapter(): ListAdapterWrapper = LoadMoreAdapterWrapper(
         getListPresenter().createAdapter() as BaseBinderAdapter
     )
 
-    override fun getPagingDelegate(): ListPage<Any> = DefaultListPage(this)
+    override fun createListPage(): ListPage<Any> = RecyclerListPage(this)
 
-    override fun getPagingLoader(): PagingBuffer<Any> {
+    override fun getPagingBuffer(): PagingBuffer<Any> {
         return createBuffer(this)
     }
 
@@ -55,15 +55,15 @@ abstract class LceActivity<VM : LceViewModel, B : ViewBinding>
     }
 
     override fun setData(list: List<Any>) {
-        (getListPresenter().createAdapter() as BaseBinderAdapter).LI11丨(list)
+        (getListPresenter().createAdapter() as BaseBinderAdapter).setList(list)
     }
 
-    override fun onDataSuccess(result: Result2<List<Any>>) {
-        getListPresenter().onResult(result, state)
+    override fun onDataSuccess(result: DataResult<List<Any>>) {
+        getListPresenter().onResult(result, refreshView)
     }
 
     override fun onDataError(e: Throwable, config: LoadConfig) {
-        getListPresenter().onError(e, config, state)
+        getListPresenter().onError(e, config, refreshView)
     }
 
     override fun getAdapter(): RecyclerView.Adapter<*> {

@@ -9,10 +9,10 @@ import com.obrato.adapter.AppAdapter
 import com.solroto.base.stateful.StatefulFragment
 import crypt.MyStringEn
 import app.list.ListPage
-import app.list.RecyclerListPage as ListPageImpl
+import app.list.RecyclerListPage
 import app.list.RecyclerPagingView
 import app.load.LoadConfig
-import app.load.Result2
+import app.load.DataResult
 import loadmore.adapter.LoadMoreAdapterWrapper
 import app.paging.PagingBuffer
 import app.paging.createBuffer
@@ -21,7 +21,7 @@ import loadmore.ListAdapterWrapper
 abstract class LceFragment<VM : LceViewModel, B : ViewBinding> : StatefulFragment<VM, B, List<Any>>(),
     RecyclerPagingView<Any> {
 
-    private val presenterLazy = lazy { getPagingDelegate() }
+    private val listPageLazy = lazy { createListPage() }
 
     override fun initView() {
         super.initView()
@@ -34,19 +34,19 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding> : StatefulFragmen
     }
 
     val page: ListPage<Any> get() = listPage
-    val listPage: ListPage<Any> get() = presenterLazy.value
+    val listPage: ListPage<Any> get() = listPageLazy.value
     override fun getListPresenter(): ListPage<Any> = listPage
     override val hostDelegate: app.errorview.PageView get() = super<StatefulFragment>.hostDelegate
 
-    override fun getPagingDelegate(): ListPage<Any> {
-        return ListPageImpl(this)
+    override fun createListPage(): ListPage<Any> {
+        return RecyclerListPage(this)
     }
 
-    override fun getPresenter(): ListAdapterWrapper {
+    override fun getLoadMoreAdapter(): ListAdapterWrapper {
         return LoadMoreAdapterWrapper(page.createAdapter() as BaseBinderAdapter)
     }
 
-    override fun getPagingLoader(): PagingBuffer<Any> {
+    override fun getPagingBuffer(): PagingBuffer<Any> {
         return createBuffer(this)
     }
 
@@ -58,15 +58,15 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding> : StatefulFragmen
     }
 
     override fun setData(list: List<Any>) {
-        (page.createAdapter() as BaseBinderAdapter).LI11丨(list)
+        (page.createAdapter() as BaseBinderAdapter).setList(list)
     }
 
-    override fun onDataSuccess(result: Result2<List<Any>>) {
-        page.onResult(result, state)
+    override fun onDataSuccess(result: DataResult<List<Any>>) {
+        page.onResult(result, refreshView)
     }
 
     override fun onDataError(e: Throwable, config: LoadConfig) {
-        page.onError(e, config, state)
+        page.onError(e, config, refreshView)
     }
 
     override fun getAdapter(): RecyclerView.Adapter<*> = createAdapter {

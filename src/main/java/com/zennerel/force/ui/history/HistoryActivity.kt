@@ -24,7 +24,7 @@ import garroNor.HistoryBean
 class HistoryActivity : BindingActivity<ActivityHistoryBinding>() {
     lateinit var type: String
     lateinit var typeDesc: String
-    override fun getLoadingView(): View {
+    override fun getTitleView(): View {
             // typeDesc is assigned only in this getter and is read by the adapter's convert, so
             // this getter must run before any list item binds. A missing extra becomes the string
             // "null" and takes the else branch.
@@ -106,7 +106,7 @@ class HistoryActivity : BindingActivity<ActivityHistoryBinding>() {
                 // position indexes the same list handed to the adapter below. The controller is
                 // picked from the activity's type, not item.type; "ds" and "jdh" share
                 // DsCtrActivity, which also receives type.
-                hisAdapter.I丨1丨 = { adapter, view, position ->
+                hisAdapter.setOnItemClickListener { adapter, view, position ->
                     val item = list[position]
                     val from = "his"
                     when (type) {
@@ -122,7 +122,7 @@ class HistoryActivity : BindingActivity<ActivityHistoryBinding>() {
                     }
                 }
                 binding.recyclerView.adapter = hisAdapter
-                hisAdapter.LI11丨(list)
+                hisAdapter.setList(list)
             }
         }
     }
