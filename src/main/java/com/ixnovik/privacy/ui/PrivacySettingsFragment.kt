@@ -1,6 +1,7 @@
 package com.ixnovik.privacy.ui
 
 import activity.monitor.PackageUtils
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import app.sdk.SdkRegistry
@@ -20,8 +21,8 @@ class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>(
     override fun setupImmersion(immersionBar: ImmersionBar?) {
         immersionBar?.statusBarDarkFont(requireContext().resources.getBoolean(R.bool.enabledFlag))?.let {
             it.barParams.apply {
-                statusBarColor = 0
-                navigationBarColor = 0
+                statusBarColor = Color.TRANSPARENT
+                navigationBarColor = Color.TRANSPARENT
             }
             it.fitsSystemWindows(false)?.init()
         }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.content.res.Resources
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -110,8 +111,8 @@ abstract class BaseActivity : AppCompatActivity(), ImmersionOwner, AdapterFactor
 
     override fun initImmersionBar(immersionBar: ImmersionBar?) {
         immersionBar?.statusBarDarkFont(true)?.run {
-            barParams.statusBarColor = 0
-            barParams.navigationBarColor = 0
+            barParams.statusBarColor = Color.TRANSPARENT
+            barParams.navigationBarColor = Color.TRANSPARENT
             fitsSystemWindows(false)?.init()
         }
     }

@@ -1,5 +1,6 @@
 package com.solroto.base.base
 
+import android.graphics.Color
 import app.binding.AdapterFactory
 import android.os.Bundle
 import android.view.KeyEvent
@@ -48,8 +49,8 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), Immersion
 
     override fun initImmersionBar(immersionBar: ImmersionBar?) {
         immersionBar?.statusBarDarkFont(true)?.run {
-            barParams.statusBarColor = 0
-            barParams.navigationBarColor = 0
+            barParams.statusBarColor = Color.TRANSPARENT
+            barParams.navigationBarColor = Color.TRANSPARENT
             fitsSystemWindows(false)?.init()
         }
     }

@@ -1,6 +1,7 @@
 package com.solroto.base.base
 
 import android.content.DialogInterface
+import android.graphics.Color
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -68,8 +69,8 @@ abstract class BaseDialogFragment : DialogFragment(), ImmersionProvider, Adapter
             ?.also {
                 // both bar parameters are reset to 0 before the next builder call
                 with(it.barParams) {
-                    statusBarColor = 0
-                    navigationBarColor = 0
+                    statusBarColor = Color.TRANSPARENT
+                    navigationBarColor = Color.TRANSPARENT
                 }
             }
             ?.fitsSystemWindows(false)

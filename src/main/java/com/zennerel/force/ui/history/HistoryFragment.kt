@@ -1,6 +1,7 @@
 package com.zennerel.force.ui.history
 
 import ad.force.RewardAdController
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -19,8 +20,8 @@ class HistoryFragment : BindingFragment<FragmentHistoryBinding>() {
         immersionBar?.statusBarDarkFont(true)?.let { bar ->
             // Both bar colours transparent
             val params = bar.barParams
-            params.statusBarColor = 0
-            params.navigationBarColor = 0
+            params.statusBarColor = Color.TRANSPARENT
+            params.navigationBarColor = Color.TRANSPARENT
             bar.fitsSystemWindows(false)?.init()
         }
     }

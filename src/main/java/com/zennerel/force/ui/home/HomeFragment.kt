@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.textutil.setOnDebouncedClickListener
 import app.util.HapticSoundPlayer
 import ad.force.RewardAdController
+import android.graphics.Color
 import com.zennerel.force.ui.brand.BrandSelectActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.solroto.base.binding.BindingFragment
@@ -47,8 +48,8 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
 
     override fun setupImmersion(immersionBar: ImmersionBar?) {
         immersionBar?.statusBarDarkFont(true)?.let {
-            it.barParams.statusBarColor = 0
-            it.barParams.navigationBarColor = 0
+            it.barParams.statusBarColor = Color.TRANSPARENT
+            it.barParams.navigationBarColor = Color.TRANSPARENT
             it.fitsSystemWindows(false)?.init()
         }
     }

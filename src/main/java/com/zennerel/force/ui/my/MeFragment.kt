@@ -1,6 +1,7 @@
 package com.zennerel.force.ui.my
 
 import ad.force.RewardAdController
+import android.graphics.Color
 import app.device.EventReporter
 import app.textutil.setOnDebouncedClickListener
 import android.os.Bundle
@@ -23,7 +24,7 @@ class MeFragment : BindingFragment<FragmentMeBinding>() {
     // 沉浸式状态栏设置
     override fun setupImmersion(immersionBar: ImmersionBar?) {
         immersionBar?.statusBarDarkFont(true)
-            ?.apply { barParams.apply { statusBarColor = 0; navigationBarColor = 0 } }
+            ?.apply { barParams.apply { statusBarColor = Color.TRANSPARENT; navigationBarColor = Color.TRANSPARENT } }
             ?.fitsSystemWindows(false)
             ?.init()
     }
